@@ -1,0 +1,6 @@
+package com.zendenor.futbolverileri.common.data.remote.request
+
+data class LoginRequest(
+    val password: String,
+    val username: String
+)

@@ -1,0 +1,31 @@
+package com.zendenor.futbolverileri.features.leaguedetail.ui.results.ui;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class ResultsModule_Companion_ProvideLeagueIdFactory implements Factory<String> {
+  private final Provider<ResultsFragmentArgument> argsProvider;
+
+  public ResultsModule_Companion_ProvideLeagueIdFactory(
+      Provider<ResultsFragmentArgument> argsProvider) {
+    this.argsProvider = argsProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideLeagueId(argsProvider.get());
+  }
+
+  public static ResultsModule_Companion_ProvideLeagueIdFactory create(
+      Provider<ResultsFragmentArgument> argsProvider) {
+    return new ResultsModule_Companion_ProvideLeagueIdFactory(argsProvider);
+  }
+
+  public static String provideLeagueId(ResultsFragmentArgument args) {
+    // The league id must not be null: a null from the module method throws here. An empty string
+    // still passes, since emptiness is not checked.
+    return Preconditions.checkNotNullFromProvides(ResultsModule.Companion.provideLeagueId(args));
+  }
+}

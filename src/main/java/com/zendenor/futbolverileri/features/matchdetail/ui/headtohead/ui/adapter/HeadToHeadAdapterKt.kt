@@ -1,0 +1,1 @@
+package com.zendenor.futbolverileri.features.matchdetail.ui.headtohead.ui.adapter
