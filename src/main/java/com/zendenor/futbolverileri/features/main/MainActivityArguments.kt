@@ -12,4 +12,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class MainActivityArguments(
     val oneSignalNotificationItem: OneSignalNotificationItem? = null
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** Intent extra under which MainActivity receives these arguments. */
+        const val BUNDLE_KEY = "MAIN_ACTIVITY_ARGUMENTS"
+    }
+}

@@ -33,7 +33,7 @@ class MainViewModel @Inject constructor(
     fun shouldSuggestProSubscription() {
         viewModelScope.launch {
             premiumSubscriptionSuggestionDataSource.shouldSuggestProSubscription(
-                premiumRepository.lastPremiumSubscriptionSuggestionDate,
+                premiumRepository.getLastPremiumSubscriptionSuggestionDate(),
                 premiumRepository.hasPremiumSubscription()
             ).collect { shouldShowSubscribeNowDialog ->
                 if (shouldShowSubscribeNowDialog) {
@@ -48,6 +48,6 @@ class MainViewModel @Inject constructor(
     fun proSubscriptionSuggested() {
         // Stores the current time as the last suggestion date, which the next
         // shouldSuggestProSubscription call reads.
-        premiumRepository.lastPremiumSubscriptionSuggestionDate = System.currentTimeMillis()
+        premiumRepository.setLastPremiumSubscriptionSuggestionDate(System.currentTimeMillis())
     }
 }

@@ -23,7 +23,7 @@ import com.zendenor.futbolverileri.util.locale.LocaleHelper
 
 class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>() {
 
-    override fun getViewModelClass(): Class<MoreViewModel> {
+    override fun getViewModel(): Class<MoreViewModel> {
         return MoreViewModel::class.java
     }
 
@@ -52,7 +52,7 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>() {
             login.setOnClickListener {
                 // The destination is decided by the login check at tap time, not by the label
                 // text, so the two can briefly disagree.
-                if (viewModel.isUserLoggedIn()) {
+                if (viewModel.isUserLoggedIn) {
                     // The navigator is nullable, so when it is absent the tap does nothing.
                     multipleStackNavigator?.start(ProfileFragment.newInstance())
                 } else {

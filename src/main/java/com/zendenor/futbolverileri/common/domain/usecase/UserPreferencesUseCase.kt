@@ -20,23 +20,14 @@ class UserPreferencesUseCase @Inject constructor(
         userPreferencesRepository.saveSortPreferences(preferences)
     }
 
-    /**
-     * Returns null when the repository has no sort preferences saved, so callers need their own
-     * fallback.
-     */
-    fun getSortPreferences(): SortPreferences? {
-        return userPreferencesRepository.sortPreferences
-    }
+    val sortPreferences: SortPreferences
+        get() = userPreferencesRepository.getSortPreferences()
 
     fun saveDisplayPreferences(preferences: DisplayPreferences) {
         userPreferencesRepository.saveDisplayPreferences(preferences)
     }
 
-    /**
-     * Same as sort preferences: null means nothing has been saved yet.
-     */
-    fun getDisplayPreferences(): DisplayPreferences? {
-        return userPreferencesRepository.displayPreferences
-    }
+    val displayPreferences: DisplayPreferences
+        get() = userPreferencesRepository.getDisplayPreferences()
 
 }

@@ -43,7 +43,7 @@ class BetTipListFragment : BaseFragment<TipsListViewModel, FragmentBetTipsListBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpView()
-        tipListAdapter.setProItemClickListener(::onProItemClicked)
+        tipListAdapter.proItemClickListener = ::onProItemClicked
         viewModel.tipsListLiveData.observe(viewLifecycleOwner) { tips ->
             binding.setResultNotFoundVisibility(tips.isEmpty())
             // Applies the empty-state visibility at once, before the adapter receives the new
@@ -81,7 +81,7 @@ class BetTipListFragment : BaseFragment<TipsListViewModel, FragmentBetTipsListBi
         viewModel.getUserGettingNotifyState()
     }
 
-    override fun getViewModelClass() = TipsListViewModel::class.java
+    override fun getViewModel() = TipsListViewModel::class.java
 
     private fun setUpView() {
         binding.apply {

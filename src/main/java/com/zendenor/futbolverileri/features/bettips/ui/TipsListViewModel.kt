@@ -98,8 +98,8 @@ class TipsListViewModel @Inject constructor(
         viewModelScope.launch {
             tipsListRepository.addBettingNotify(
                 BettingNotifyRequest(
-                    player_id = OneSignalLocalDataSource.getPlayerId(),
-                    user_token = OneSignalLocalDataSource.getPushToken()
+                    playerId = OneSignalLocalDataSource.getPlayerId(),
+                    token = OneSignalLocalDataSource.getPushToken()
                 ))
                 .collect {
                     when (it) {

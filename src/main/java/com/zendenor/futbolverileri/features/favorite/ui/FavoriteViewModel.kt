@@ -26,6 +26,7 @@ class FavoriteViewModel @Inject constructor(
                         favoriteTeamsLiveData.value = resource.data
                     }
                     is Resource.Error -> return@collect
+                    else -> {}
                 }
             }
         }

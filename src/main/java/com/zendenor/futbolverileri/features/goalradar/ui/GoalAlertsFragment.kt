@@ -23,7 +23,7 @@ class GoalAlertsFragment :
     @Inject
     lateinit var goalsAdapder: GoalAlertsAdapter
 
-    override fun getViewModelClass(): Class<GoalAlertsViewModel> {
+    override fun getViewModel(): Class<GoalAlertsViewModel> {
         return GoalAlertsViewModel::class.java
     }
 
@@ -44,13 +44,13 @@ class GoalAlertsFragment :
                 multipleStackNavigator?.goBack()
             }
 
-            getViewModel().apply {
+            viewModel.apply {
                 getGoalRadar()
                 goalRadarLiveData.observe(viewLifecycleOwner, { goal ->
                     goalsAdapder.updateGoal(goal)
                 })
                 checkUserNotify.observe(viewLifecycleOwner, { isChecked ->
-                    switchGettingNotification.isChecked = isChecked
+                    switchGettingNotification.isChecked = isChecked == true
                     // isChecked is set before this listener is attached, so the value loaded from
                     // checkUserNotify does not fire add or delete. Each emission replaces the
                     // previous listener.
@@ -78,6 +78,6 @@ class GoalAlertsFragment :
         super.onHiddenChanged(hidden)
         // This runs on both hide and show, so the goal list is fetched again whenever visibility
         // changes.
-        getViewModel().getGoalRadar()
+        viewModel.getGoalRadar()
     }
 }

@@ -45,7 +45,7 @@ class LeagueDetailFragment :
 
     override fun getLayoutId() = R.layout.fragment_league_detail
 
-    override fun getViewModelClass() = LeagueDetailViewModel::class.java
+    override fun getViewModel() = LeagueDetailViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,7 +53,7 @@ class LeagueDetailFragment :
 
         // Tied to viewLifecycleOwner so the observer is dropped with the view, and a recreated
         // view does not stack a second observer.
-        viewModel.isFavorite().observeNonNull(viewLifecycleOwner, Observer { isFavorite ->
+        viewModel.isFavorite.observeNonNull(viewLifecycleOwner, Observer { isFavorite ->
             binding.toolbarIncluded.buttonIsFavorite.setImageResource(
                 if (isFavorite) R.drawable.ic_favorite else R.drawable.ic_unfavorite
             )

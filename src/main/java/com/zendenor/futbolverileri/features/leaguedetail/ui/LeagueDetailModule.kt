@@ -27,7 +27,7 @@ abstract class LeagueDetailModule {
 
     /**
      * Puts LeagueDetailViewModel in the ViewModel map under its class, the same class the fragment
-     * returns from getViewModelClass.
+     * returns from getViewModel.
      */
     @Binds
     @IntoMap

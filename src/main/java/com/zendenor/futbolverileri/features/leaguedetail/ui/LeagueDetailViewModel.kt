@@ -71,6 +71,7 @@ class LeagueDetailViewModel @Inject constructor(
                     }
                     is Resource.Error -> {
                     }
+                    else -> {}
                 }
             }
         }
@@ -97,6 +98,7 @@ class LeagueDetailViewModel @Inject constructor(
                     is Resource.Error -> {
 
                     }
+                    else -> {}
                 }
             }
             // This event is posted only after the notification flow finishes collecting. It is

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.zendenor.futbolverileri.base.ui.BaseViewModel
 import com.zendenor.futbolverileri.common.domain.model.v3.League
-import com.zendenor.futbolverileri.common.domain.model.v3.getLogoUrl
+import com.zendenor.futbolverileri.common.domain.model.v3.logoUrl
 import com.zendenor.futbolverileri.features.leaguefilter.domain.model.LeagueFilterItem
 import com.zendenor.futbolverileri.features.leaguefilter.ui.event.LeagueFilterSelectedItemEvent
 import javax.inject.Inject
@@ -44,7 +44,7 @@ class LeagueFilterViewModel @Inject constructor(
         leagueList.forEach { league ->
             val leagueId = league.id
             val leagueName = league.name
-            val leagueLogoUrl = league.getLogoUrl()
+            val leagueLogoUrl = league.logoUrl
             // While all leagues are selected, no single league row is shown as selected.
             val isLeagueSelected = if (ids.isEmpty()) false else ids.contains(league.id)
             val numberOfMatches = league.matches.size

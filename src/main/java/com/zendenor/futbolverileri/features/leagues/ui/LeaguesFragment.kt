@@ -39,10 +39,10 @@ class LeaguesFragment: BaseFragment<LeaguesViewModel, FragmentLeaguesBinding>() 
 
     lateinit var adapter: LeaguesAdapter
 
-    override val layoutId =
+    override fun getLayoutId() =
         R.layout.fragment_leagues
 
-    override val viewModel =
+    override fun getViewModel() =
         LeaguesViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class LeaguesFragment: BaseFragment<LeaguesViewModel, FragmentLeaguesBinding>() 
                             leagueName = it.leagueName,
                             areaId = it.areaId,
                             areaName = it.areaName,
-                            year = it.seasonId
+                            seasonId = it.seasonId
                         )
                     )
                 )

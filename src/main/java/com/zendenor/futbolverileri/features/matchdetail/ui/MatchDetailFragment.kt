@@ -33,7 +33,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDetailBinding>() {
 
-    private val matchDetailFragmentArgument: MatchDetailFragmentArgument by lazy {
+    val matchDetailFragmentArgument: MatchDetailFragmentArgument by lazy {
         // This throws if the fragment was created without going through newInstance, because no
         // argument is stored under BUNDLE_KEY. It is evaluated on first access, not at
         // construction.
@@ -45,7 +45,7 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
 
     override fun getLayoutId() = R.layout.fragment_match_detail
 
-    override fun getViewModelClass() = MatchDetailViewModel::class.java
+    override fun getViewModel() = MatchDetailViewModel::class.java
 
     companion object {
 
@@ -151,7 +151,7 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
             binding.emptyIncluded.setViewState(LayoutEmptyViewState(it))
         }
 
-        isFavorite().observeNonNull(viewLifecycleOwner) {
+        isFavorite.observeNonNull(viewLifecycleOwner) {
             binding.buttonFavorite.setImageResource(if (it) R.drawable.ic_favorite else R.drawable.ic_unfavorite)
         }
 
@@ -180,7 +180,7 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
             binding.containerPager.visibility = View.VISIBLE
             loadMatchStatus(it)
             // Tabs are built only once, from the first match received
-            if (matchDetailViewPagerAdapter.getTabs().isEmpty()) {
+            if (matchDetailViewPagerAdapter.tabs.isEmpty()) {
                 val tabs = mutableListOf<MatchDetailTab>()
                 tabs.add(Summary(matchDetailFragmentArgument.matchId))
                 // Because the tabs are fixed by the first emission, a match that later starts or
@@ -213,7 +213,7 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
                     tabs.add(BetTips(matchDetailFragmentArgument.matchId))
                 }
                 tabs.add(Stats(matchDetailFragmentArgument.matchId))
-                matchDetailViewPagerAdapter.setTabs(tabs)
+                matchDetailViewPagerAdapter.tabs = tabs
             }
         }
     }

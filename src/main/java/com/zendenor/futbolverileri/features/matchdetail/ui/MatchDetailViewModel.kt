@@ -94,6 +94,7 @@ class MatchDetailViewModel @Inject constructor(
                     is Resource.Error -> {
                         // TODO: Not yet handled
                     }
+                    else -> {}
                 }
             }
             // Posted only after the add-notification flow finishes collecting, so listeners see

@@ -59,7 +59,7 @@ class MatchListSingleLineMatchViewHolder(
                 Typeface.NORMAL
         )
 
-        textViewMatchStatus.text = getMatchStatusForSingleLine(match, context)
+        textViewMatchStatus.text = match.getMatchStatusForSingleLine(context)
         textViewMatchStatus.setTextColor(
             if (match.live == true) {
                 ContextCompat.getColor(context, R.color.color_text_red)

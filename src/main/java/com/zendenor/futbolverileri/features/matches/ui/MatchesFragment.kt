@@ -46,9 +46,9 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
         }
     }
 
-    override val viewModelClass = MatchesViewModel::class.java
+    override fun getViewModel() = MatchesViewModel::class.java
 
-    override val layoutId = R.layout.fragment_matches
+    override fun getLayoutId() = R.layout.fragment_matches
 
     private lateinit var adapter: MatchListAdapter
 

@@ -208,8 +208,8 @@ class MatchesViewModel
 
     // Starting runs a tick with no delay and also fetches live stats straight away. Stopping
     // cancels only the pending timer job.
-    fun startStopTimerForFetchingMatches(start: Boolean) {
-        if (start) {
+    fun startStopTimerForFetchingMatches(shouldStart: Boolean) {
+        if (shouldStart) {
             scheduleTimerForFetchingMatches(false)
             fetchMatchesByInstant()
         } else {
@@ -354,12 +354,12 @@ class MatchesViewModel
 
     private fun generateLeagueItem(league: League): MatchListItem.LeagueHeaderItem =
             MatchListItem.LeagueHeaderItem(
-                    id = league.id,
-                    name = league.name,
-                    countryId = league.areaId,
-                    countryName = league.areaName,
+                    leagueId = league.id,
+                    leagueName = league.name,
+                    areaId = league.areaId,
+                    areaName = league.areaName,
                     seasonId = league.seasonId,
-                    imageUrl = league.logoUrl
+                    logoUrl = league.logoUrl
             )
 
     private fun generateMatchItems(
@@ -446,9 +446,9 @@ class MatchesViewModel
                 .collect { response ->
                     if (response is Resource.Success) {
                         bannerAdLiveData.value = LayoutAppBannerAdViewState(
-                                show = true,
-                                target = response.data.target,
-                                src = response.data.src
+                                visibility = true,
+                                referrerUrl = response.data.target,
+                                imageUrl = response.data.src
                         )
                     }
                 }

@@ -37,7 +37,7 @@ class TeamDetailBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // observer is added.
             TeamDetailFragment.listItems.observe(viewLifecycleOwner, Observer {
                 // A null seasonGroups leaves the list already shown in place.
-                it.seasonGroups?.let { seasonGroups -> bottomAdapter.addData(seasonGroups) }
+                it?.seasonGroups?.let { seasonGroups -> bottomAdapter.addData(seasonGroups) }
             })
 
             adapter = bottomAdapter

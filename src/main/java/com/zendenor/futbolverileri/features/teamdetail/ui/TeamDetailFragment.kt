@@ -27,8 +27,7 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
 
     override fun getViewModel(): Class<TeamDetailViewModel> =
         TeamDetailViewModel::class.java
-    override val layoutId: Int
-        get() = R.layout.fragment_team_detail
+    override fun getLayoutId() = R.layout.fragment_team_detail
     private lateinit var teamDetailPagerAdapter: TeamDetailPagerAdapter
     val bottomFragment = TeamDetailBottomSheetDialogFragment()
     val seasonIds = arrayListOf<String>()
@@ -86,12 +85,12 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
 
             // Seeds the favourite flag from local state before the observer is attached, so the
             // first icon is right.
-            isFavorite().value = isFavorite(args?.teamId ?: "")
+            isFavorite.value = isFavorite(args?.teamId ?: "")
 
             binding.toolbarIncluded.buttonIsFavorite.setOnClickListener {
                 // Both the remote and the local favourite are changed, so the two stores keep the
                 // same answer.
-                if (isFavorite().value == true) {
+                if (isFavorite.value == true) {
                     deleteFavoriteTeam(deviceId, args?.teamId ?: "")
                     deleteFavoriteTeamToLocal(args?.teamId ?: "")
                 } else {
@@ -99,7 +98,7 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
                     addFavoriteTeamToLocal(args?.teamId ?: "")
                 }
             }
-            isFavorite().observe(viewLifecycleOwner) {
+            isFavorite.observe(viewLifecycleOwner) {
                 if (it) {
                     binding.toolbarIncluded.buttonIsFavorite.setImageResource(R.drawable.ic_favorite)
                     binding.toolbarIncluded.notificationBackground.visibility = View.VISIBLE
@@ -113,7 +112,7 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
                     MatchNotificationPreferencesFragment.newInstance(args?.teamId ?: "", "OPENED_FOR_TEAM", deviceId)
                 )
             }
-            getTeamHeaderDetail().observe(viewLifecycleOwner) {
+            teamHeaderDetail.observe(viewLifecycleOwner) {
                 teamName.value = it.name
                 binding.imageViewCountryLogo.url(LogoUtil.getLogoUrlForLeagueArea(it.countryId))
                 binding.textViewCountry.text = it.country
@@ -130,7 +129,7 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
                 }
             }
 
-            getTeamSeasonDetail().observe(viewLifecycleOwner) {
+            teamSeasonDetail.observe(viewLifecycleOwner) {
                 // The first season group is picked only when nothing is selected yet, so an
                 // earlier choice is kept.
                 if (selectedSeasonLiveData.value == null)

@@ -159,7 +159,7 @@ class TeamDetailViewModel @Inject constructor(
         viewModelScope.launch {
             teamDetailUseCase.addFavoriteTeam(
                 AddFavoriteTeamRequest(
-                    deviceId = deviceId,
+                    uuid = deviceId,
                     teamId = teamId
                 )
             ).collect{

@@ -23,7 +23,7 @@ data class MatchNotificationPreferencesRemote(
     @SerializedName("platform")
     val platform: String?,
     @SerializedName("playerId")
-    val playerId: String = OneSignalLocalDataSource.playerId,
+    val playerId: String = OneSignalLocalDataSource.getPlayerId(),
     @SerializedName("redCard")
     val redCard: Boolean?,
     @SerializedName("reminder")
@@ -39,7 +39,7 @@ data class MatchNotificationPreferencesRemote(
     @SerializedName("matchId")
     val matchId: String?, // maç idsi
     @SerializedName("token")
-    val token: String = OneSignalLocalDataSource.pushToken,
+    val token: String = OneSignalLocalDataSource.getPushToken(),
     @SerializedName("uuid")
     val uuid: String?,
     @SerializedName("v_a_r")

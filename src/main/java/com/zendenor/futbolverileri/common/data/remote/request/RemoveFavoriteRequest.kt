@@ -15,7 +15,7 @@ data class RemoveFavoriteRequest(
     @SerializedName("matchId")
     val matchId: String,
     @SerializedName("playerId")
-    val playerId: String? = OneSignalLocalDataSource.playerId,
+    val playerId: String? = OneSignalLocalDataSource.getPlayerId(),
     @SerializedName("token")
-    val token: String? = OneSignalLocalDataSource.pushToken
+    val token: String? = OneSignalLocalDataSource.getPushToken()
 )

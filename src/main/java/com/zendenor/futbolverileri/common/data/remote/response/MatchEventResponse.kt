@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class MatchEventResponse(
     @SerializedName("eventPeriods")
-    val eventPeriods: List<MatchEventPeriodsRespone?>?
+    val eventPeriods: List<MatchEventPeriodsRespone>?
 )

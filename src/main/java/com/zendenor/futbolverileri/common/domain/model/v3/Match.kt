@@ -154,9 +154,9 @@ data class Match(
 
     // A missing homeTeamId is passed on as an empty string rather than null, so LogoUtil decides
     // the result for that case.
-    fun getHomeTeamLogoUrl(): String? = LogoUtil.getLogoUrlForTeam(this.homeTeamId ?: "")
+    val homeTeamLogoUrl: String? get() = LogoUtil.getLogoUrlForTeam(this.homeTeamId ?: "")
 
-    fun getAwayTeamLogoUrl(): String? = LogoUtil.getLogoUrlForTeam(this.awayTeamId ?: "")
+    val awayTeamLogoUrl: String? get() = LogoUtil.getLogoUrlForTeam(this.awayTeamId ?: "")
 
     // Returns null unless ended is true. The half-time score is formatted into the half_time_score
     // resource, and a null score1h is passed through as is.

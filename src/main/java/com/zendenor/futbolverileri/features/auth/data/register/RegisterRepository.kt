@@ -15,9 +15,7 @@ class RegisterRepository @Inject constructor(
 ): BaseRepository() {
 
     suspend fun register(registerRequest: RegisterRequest): Flow<Resource<RegisterResponse>> = apiCall {
-        // The data source's parameter is named loginRequest, and the named argument must match it,
-        // though it carries the RegisterRequest.
-        registerDataSource.userRegister(loginRequest = registerRequest)
+        registerDataSource.userRegister(registerRequest = registerRequest)
     }
 
 }

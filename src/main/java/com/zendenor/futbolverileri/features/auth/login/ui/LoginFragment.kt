@@ -12,11 +12,10 @@ import com.zendenor.futbolverileri.features.auth.ui.login.AutoLoginEvent
 import com.zendenor.futbolverileri.features.auth.ui.register.RegisterFragment
 import com.zendenor.futbolverileri.util.BottomNavigationVisibilityEvent
 import com.zendenor.futbolverileri.util.extension.observeNonNull
-import com.lanvivia.futbolverileri.viewmodel.login.item.LoginItem
 
 class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
 
-    private val loginItem: LoginItem? by lazy {
+    private val loginItem: AutoLoginEvent? by lazy {
         arguments?.getParcelable(BUNDLE_LOGIN_ITEM)
     }
 
@@ -106,7 +105,7 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
          * Uses -1 because it can never be a real tab index.
          */
         const val TAB_INDEX_JUST_GO_BACK = -1
-        fun newInstance(autoLoginEvent: AutoLoginEvent? = null, tabIndex: Int): LoginFragment {
+        fun newInstance(autoLoginEvent: AutoLoginEvent? = null, tabIndex: Int = TAB_INDEX_JUST_GO_BACK): LoginFragment {
             val loginFragment = LoginFragment()
             val bundle = Bundle()
             bundle.putParcelable(BUNDLE_LOGIN_ITEM , autoLoginEvent)

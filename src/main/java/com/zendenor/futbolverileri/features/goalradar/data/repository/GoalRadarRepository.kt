@@ -24,7 +24,7 @@ class GoalRadarRepository @Inject constructor(
         return apiCall {
             // The id is read inside the apiCall block, so each call uses the value stored at that
             // moment.
-            val playerId = OneSignalLocalDataSource.playerId
+            val playerId = OneSignalLocalDataSource.getPlayerId()
             goalDataSource.checkGoalAlertsNotify(playerId)
         }
     }
@@ -41,7 +41,7 @@ class GoalRadarRepository @Inject constructor(
         return apiCall {
             // Uses the same stored id as checkGoalAlertsNotify, so both calls refer to the same
             // device registration.
-            val playerId = OneSignalLocalDataSource.playerId
+            val playerId = OneSignalLocalDataSource.getPlayerId()
             goalDataSource.deleteGoalAlertsNotify(playerId)
         }
     }

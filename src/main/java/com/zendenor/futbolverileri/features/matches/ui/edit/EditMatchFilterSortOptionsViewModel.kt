@@ -24,8 +24,8 @@ class EditMatchFilterSortOptionsViewModel @Inject constructor(
      * Read once when the view model is created and kept as the baseline that onSaveClicked
      * compares edits against.
      */
-    private val initialSortPreferences = userPreferencesUseCase.getSortPreferences()
-    private val initialDisplayPreferences = userPreferencesUseCase.getDisplayPreferences()
+    private val initialSortPreferences = userPreferencesUseCase.sortPreferences
+    private val initialDisplayPreferences = userPreferencesUseCase.displayPreferences
 
     /**
      * Seeded with the stored value, so the handlers below always have a current value to copy
@@ -38,12 +38,12 @@ class EditMatchFilterSortOptionsViewModel @Inject constructor(
     val displayPreferences: LiveData<DisplayPreferences> = _displayPreferences
 
     fun onSortTypeChanged(sortType: MatchSortType) {
-        _sortPreferences.updateWith { resource -> resource.copy(sortType = sortType) }
+        _sortPreferences.updateWith { copy(sortType = sortType) }
     }
 
     fun onMatchViewTypeChanged(matchViewType: MatchViewType) {
-        _displayPreferences.updateWith { displayPreferences ->
-            displayPreferences.copy(matchViewType = matchViewType)
+        _displayPreferences.updateWith {
+            copy(matchViewType = matchViewType)
         }
     }
 
@@ -52,26 +52,26 @@ class EditMatchFilterSortOptionsViewModel @Inject constructor(
      * one, and saving then writes nothing.
      */
     fun onRedCardsToggled() {
-        _displayPreferences.updateWith { displayPreferences ->
-            displayPreferences.copy(showRedCards = !displayPreferences.showRedCards)
+        _displayPreferences.updateWith {
+            copy(showRedCards = !showRedCards)
         }
     }
 
     fun onYellowCardsToggled() {
-        _displayPreferences.updateWith { displayPreferences ->
-            displayPreferences.copy(showYellowCards = !displayPreferences.showYellowCards)
+        _displayPreferences.updateWith {
+            copy(showYellowCards = !showYellowCards)
         }
     }
 
     fun onCornersToggled() {
-        _displayPreferences.updateWith { displayPreferences ->
-            displayPreferences.copy(showCorners = !displayPreferences.showCorners)
+        _displayPreferences.updateWith {
+            copy(showCorners = !showCorners)
         }
     }
 
     fun onBetToggled() {
-        _displayPreferences.updateWith { displayPreferences ->
-            displayPreferences.copy(showIddaa = !displayPreferences.showIddaa)
+        _displayPreferences.updateWith {
+            copy(showIddaa = !showIddaa)
         }
     }
 

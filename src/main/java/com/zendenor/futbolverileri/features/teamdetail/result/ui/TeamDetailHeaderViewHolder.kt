@@ -13,7 +13,7 @@ class TeamDetailHeaderViewHolder(private val binding: ItemTeamDetailHeaderBindin
     companion object {
         fun create(parent: ViewGroup): TeamDetailHeaderViewHolder {
             return TeamDetailHeaderViewHolder(
-                parent.inflate(R.layout.item_team_detail_header) as ItemTeamDetailHeaderBinding
+                parent.inflate<ItemTeamDetailHeaderBinding>(R.layout.item_team_detail_header)
             )
         }
     }

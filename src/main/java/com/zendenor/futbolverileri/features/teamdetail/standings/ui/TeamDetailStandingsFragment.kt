@@ -20,8 +20,7 @@ class TeamDetailStandingsFragment : BaseFragment<TeamDetailViewModel, FragmentTe
 
     internal val args by lazy { arguments?.getParcelable<TeamDetailFragmentArguments>(BUNDLE_KEY_IDS_ID) }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_team_detail_standings
+    override fun getLayoutId() = R.layout.fragment_team_detail_standings
 
     override fun getViewModel(): Class<TeamDetailViewModel> = TeamDetailViewModel::class.java
 

@@ -12,7 +12,7 @@ import com.zendenor.futbolverileri.util.LogoUtil
  */
 data class TeamDetailStandingsTeamViewState(val team: TeamDetailStandingsListItem.Team, val position: Int) {
 
-    val teamName: String
+    val teamName: String?
         get() = team.team.teamClubName
 
     val teamRank: String
@@ -42,7 +42,7 @@ data class TeamDetailStandingsTeamViewState(val team: TeamDetailStandingsListIte
     /**
      * Passed through as is, since goalDiff is already a string.
      */
-    val goalDiff: String
+    val goalDiff: String?
         get() = team.team.goalDiff
 
     val points: String

@@ -8,7 +8,7 @@ class ItemYearViewState(private val item: TeamDetailSeasonGroupResponse ) {
     /**
      * The season's name is both the shown label and the value compared with the selected season.
      */
-    val year: String
+    val year: String?
         get() = item.name
 
     // True when this season is the currently selected one

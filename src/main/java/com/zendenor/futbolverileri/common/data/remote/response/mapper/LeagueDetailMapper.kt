@@ -16,7 +16,7 @@ class LeagueDetailMapper @Inject constructor(
      * come only from LeagueMapper and LeagueSeasonMapper.
      */
     override fun map(from: LeagueDetailRemote) = LeagueDetail(
-        competition = leagueMapper.map(from.competition),
-        currentSeason = leagueSeasonMapper.map(from.currentSeason)
+        league = leagueMapper.map(from.competition),
+        season = leagueSeasonMapper.map(from.currentSeason)
     )
 }

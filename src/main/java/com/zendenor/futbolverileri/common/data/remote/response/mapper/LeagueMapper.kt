@@ -17,9 +17,9 @@ class LeagueMapper @Inject constructor(
     override fun map(from: LeagueRemote) = League(
         id = from.id ?: "",
         name = from.name ?: "",
-        season = from.seasonId ?: "",
+        seasonId = from.seasonId ?: "",
         areaId = from.areaId ?: "",
-        area = from.area ?: "",
+        areaName = from.area ?: "",
         matches = from.matches?.map { matchMapper.map(it) } ?: emptyList()
     )
 }

@@ -15,7 +15,7 @@ class LeagueStandingMapper @Inject constructor(
      * after mapping. sortedBy is stable, so rows with equal rank keep the server's order.
      */
     override fun map(from: LeagueGroupsResponse?) = LeagueStandings(
-        groupName = from?.name,
+        name = from?.name,
         rowsTotal = from?.rowsTotal?.map { rowMapper.map(it) }?.sortedBy { it.rank },
         rowsHome = from?.rowsHome?.map { rowMapper.map(it) }?.sortedBy { it.rank },
         rowsAway = from?.rowsAway?.map { rowMapper.map(it) }?.sortedBy { it.rank },

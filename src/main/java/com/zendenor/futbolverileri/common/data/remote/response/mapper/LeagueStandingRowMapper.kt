@@ -19,16 +19,16 @@ class LeagueStandingRowMapper @Inject constructor(
         rank = from?.id ?: 0,
         teamId = from?.teamId ?: "",
         teamName = from?.teamClubName ?: "",
-        logoPath = from?.competitionName,
-        overallMatches = from?.played ?: 0,
-        overallWin = from?.won ?: 0,
-        overallDraw = from?.drawn ?: 0,
-        overallLose = from?.lost ?: 0,
-        overallGoalScored = from?.goalsFor ?: 0,
-        overallGoalConceded = from?.goalAgainst ?: 0,
-        overallGoalDifference = from?.goalDiff ?: "",
-        overallPoint = from?.points ?: 0,
-        positionWiseRank = from?.rankTotal ?: 0,
-        previousRank = from?.lastRank ?: 0
+        currentOutcome = null,
+        played = from?.played ?: 0,
+        win = from?.won ?: 0,
+        draw = from?.drawn ?: 0,
+        loss = from?.lost ?: 0,
+        goalsFor = from?.goalsFor ?: 0,
+        goalsAgainst = from?.goalAgainst ?: 0,
+        goalDiff = from?.goalDiff ?: "",
+        points = from?.points ?: 0,
+        id = from?.id ?: 0,
+        change = (from?.lastRank ?: 0) - (from?.id ?: 0)
     )
 }

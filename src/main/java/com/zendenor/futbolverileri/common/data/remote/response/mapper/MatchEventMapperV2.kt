@@ -13,7 +13,7 @@ class MatchEventMapperV2 @Inject constructor(
 ) : Mapper<MatchEventResponse, MatchEvent> {
     override fun map(from: MatchEventResponse): MatchEvent {
         return MatchEvent(
-            eventPeriods = from.eventPeriods!!.map(mapper::map)
+            events = from.eventPeriods!!.map(mapper::map)
         )
     }
 }

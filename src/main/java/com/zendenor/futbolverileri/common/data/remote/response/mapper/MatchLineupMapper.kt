@@ -23,10 +23,10 @@ class MatchLineupMapper @Inject constructor(
             from.substitutesAway?.map(playerLineupMapper::map).orEmpty()
 
         return MatchLineup(
-            startingLineupsHome = startingLineupsHome,
-            substitutesHome = substitutesHome,
-            startingLineupsAway = startingLineupsAway,
-            substitutesAway = substitutesAway,
+            homeStartingLineups = startingLineupsHome,
+            homeSubstitutes = substitutesHome,
+            awayStartingLineups = startingLineupsAway,
+            awaySubstitutes = substitutesAway,
         )
     }
 }

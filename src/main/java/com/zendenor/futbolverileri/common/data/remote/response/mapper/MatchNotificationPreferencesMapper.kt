@@ -24,7 +24,7 @@ class MatchNotificationPreferencesMapper @Inject constructor() :
             from.penalty ?: false,
             from.stoppageTime ?: false,
             from.redCard ?: false,
-            from.VAR ?: false,
+            from.vAR ?: false,
             from.yellowCard ?: false,
             from.corner ?: false
         )

@@ -1,7 +1,7 @@
 package com.zendenor.futbolverileri.common.data.remote.response.mapper
 
 import com.zendenor.futbolverileri.common.data.remote.response.v3.MatchStatRemote
-import com.zendenor.futbolverileri.common.domain.model.v3.MatchStat
+import com.zendenor.futbolverileri.common.domain.model.v3.MatchStats
 import com.zendenor.futbolverileri.common.domain.model.v3.TeamType
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -10,10 +10,10 @@ import javax.inject.Singleton
  * Copies one stat row for home and away.
  */
 @Singleton
-class MatchStatMapper @Inject constructor() : Mapper<MatchStatRemote, MatchStat> {
-    override fun map(from: MatchStatRemote): MatchStat {
-        return MatchStat(
-            name = from.name,
+class MatchStatMapper @Inject constructor() : Mapper<MatchStatRemote, MatchStats> {
+    override fun map(from: MatchStatRemote): MatchStats {
+        return MatchStats(
+            label = from.name,
             home = from.home,
             away = from.away,
             winner = from.winner?.let { TeamType.getType(it) }

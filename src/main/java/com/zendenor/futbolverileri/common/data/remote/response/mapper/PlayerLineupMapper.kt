@@ -12,8 +12,8 @@ class PlayerLineupMapper @Inject constructor() : Mapper<PlayerLineupRemote, Play
      */
     override fun map(from: PlayerLineupRemote): PlayerLineup {
         return PlayerLineup(
-            name = from.name ?: "",
-            shirtNumber = from.shirtNumber ?: 0
+            playerName = from.name ?: "",
+            playerNumber = from.shirtNumber ?: 0
         )
     }
 }

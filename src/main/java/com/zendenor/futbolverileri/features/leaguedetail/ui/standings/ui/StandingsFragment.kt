@@ -17,7 +17,7 @@ import com.zendenor.futbolverileri.util.extension.updateFontStyle
 
 class StandingsFragment : BaseFragment<StandingsViewModel, FragmentStandingsBinding>() {
 
-    override val layoutId = R.layout.fragment_standings
+    override fun getLayoutId() = R.layout.fragment_standings
     override fun getViewModel() = StandingsViewModel::class.java
 
     lateinit var adapter: StandingsAdapter

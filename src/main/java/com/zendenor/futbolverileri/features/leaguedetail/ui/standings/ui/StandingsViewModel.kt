@@ -157,12 +157,12 @@ class StandingsViewModel @Inject constructor(
                             win = it.win,
                             draw = it.draw,
                             loss = it.loss,
-                            goalsFor = it.goalsFor,
-                            goalsAgainst = it.goalsAgainst,
-                            goalDiff = it.goalDiff,
+                            goalsScored = it.goalsFor,
+                            goalsConceded = it.goalsAgainst,
+                            goalsDiff = it.goalDiff,
                             points = it.points,
                             change = if (showChange) it.change else 0,
-                            standingListType = standingListType
+                            listType = standingListType
                         )
                     )
                 }

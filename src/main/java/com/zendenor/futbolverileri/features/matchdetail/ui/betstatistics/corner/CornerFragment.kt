@@ -71,7 +71,7 @@ class CornerFragment : BaseFragment<GoalViewModel, FragmentCornerBinding>() {
 
             // The premium flag is set before the adapter is attached, so the first layout already
             // reflects it.
-            itemGoalStatisticsAdapter.setPremium(viewModel.isPremium())
+            itemGoalStatisticsAdapter.isPremium = viewModel.isPremium()
 
             cornerRecyclerView.adapter = itemGoalStatisticsAdapter
         }

@@ -77,7 +77,7 @@ class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoa
                 )
             )
             // Premium flag is read once per view creation, before the adapter is attached.
-            itemHalfTimeGoalStatisticsAdapter.setPremium(viewModel.isPremium())
+            itemHalfTimeGoalStatisticsAdapter.isPremium = viewModel.isPremium()
             adapter = itemHalfTimeGoalStatisticsAdapter
         }
 

@@ -40,14 +40,14 @@ class BetStatisticsViewModel @Inject constructor(
                         if (!homeAvgStats.isNullOrEmpty()) {
                             betStatistics.add(BettingStatsHeaderItem(it.data.match?.ht))
                             homeAvgStats.forEach { item ->
-                                betStatistics.add(BettingStatsItem(avgStats = item))
+                                betStatistics.add(BettingStatsItem(stats = item))
                             }
                         }
 
                         if (!awayAvgStats.isNullOrEmpty()) {
                             betStatistics.add(BettingStatsHeaderItem(it.data.match?.at))
                             awayAvgStats.forEach { item ->
-                                betStatistics.add(BettingStatsItem(avgStats = item))
+                                betStatistics.add(BettingStatsItem(stats = item))
                             }
                         }
 

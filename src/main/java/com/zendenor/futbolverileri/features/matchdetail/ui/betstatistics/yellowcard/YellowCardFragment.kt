@@ -46,7 +46,7 @@ class YellowCardFragment : BaseFragment<GoalViewModel, FragmentYellowCardBinding
                 )
             )
             // Premium state is read once here, before the adapter is attached.
-            itemGoalStatisticsAdapter.setPremium(viewModel.isPremium())
+            itemGoalStatisticsAdapter.isPremium = viewModel.isPremium()
             adapter = itemGoalStatisticsAdapter
         }
         // Every section of every period under the YELLOW_CARD type is passed to addData. An empty

@@ -37,7 +37,7 @@ class BetTipsFragment : BaseFragment<BetTipsViewModel, FragmentBetTipsBinding>()
         arguments!!.getString(BUNDLE_KEY_MATCH_ID) ?: ""
     }
 
-    override fun getViewModelClass() = BetTipsViewModel::class.java
+    override fun getViewModel() = BetTipsViewModel::class.java
 
     override fun getLayoutId() = R.layout.fragment_bet_tips
 

@@ -60,7 +60,7 @@ class BetTipsViewModel @Inject constructor(private val betTipUseCase: BetTipUseC
             betTipUseCase.getIddaaTips().collect { resource ->
             when(resource) {
                 is Resource.Success -> {
-                    generateGeneralListItems(resource.data)
+                    generateGeneralListItems(resource.data.orEmpty())
                     setNotLoadingState()
                 }
                 is Resource.Loading -> {

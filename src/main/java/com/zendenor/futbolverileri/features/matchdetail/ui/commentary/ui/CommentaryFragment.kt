@@ -47,7 +47,7 @@ class CommentaryFragment :
         return R.layout.fragment_linear_recyclerview
     }
 
-    override fun getViewModelClass(): Class<CommentaryViewModel> {
+    override fun getViewModel(): Class<CommentaryViewModel> {
         return CommentaryViewModel::class.java
     }
 
@@ -67,17 +67,17 @@ class CommentaryFragment :
     private fun setUpViewModel() {
         // Observers are tied to the view lifecycle, so they are removed when the view is destroyed
         // and re-added when it is recreated.
-        getViewModel().loadingStateLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.loadingStateLiveData.observeNonNull(viewLifecycleOwner) {
             binding.loadingIncluded.setViewState(LayoutLoadingViewState(it))
         }
-        getViewModel().emptyStateLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.emptyStateLiveData.observeNonNull(viewLifecycleOwner) {
             binding.emptyIncluded.setViewState(LayoutEmptyViewState(it))
         }
-        getViewModel().commentaryLiveData.observeNonNull(viewLifecycleOwner) {
+        viewModel.commentaryLiveData.observeNonNull(viewLifecycleOwner) {
             commentaryAdapter.updateCommentary(it)
         }
         // Runs on every view creation, so returning from the back stack fetches again.
-        getViewModel().fetchCommentary(matchId)
+        viewModel.fetchCommentary(matchId)
     }
 
 }

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 class HeadToHeadFragment :
     BaseFragment<HeadToHeadViewModel, FragmentHeadToHeadBinding>() {
 
-    override val viewModelType: Class<HeadToHeadViewModel> =
+    override fun getViewModel(): Class<HeadToHeadViewModel> =
         HeadToHeadViewModel::class.java
 
     override fun getLayoutId(): Int = R.layout.fragment_head_to_head

@@ -39,7 +39,7 @@ class LineupFragment : BaseFragment<LineupViewModel, FragmentLinearRecyclerviewB
 
     override fun getViewModel(): Class<LineupViewModel> = LineupViewModel::class.java
 
-    override val layoutId = R.layout.fragment_linear_recyclerview
+    override fun getLayoutId() = R.layout.fragment_linear_recyclerview
 
     lateinit var lineupAdapter: LineupAdapter
 

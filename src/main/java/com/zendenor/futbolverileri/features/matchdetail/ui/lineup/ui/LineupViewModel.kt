@@ -89,10 +89,10 @@ constructor(
                     val awayPlayer = matchLineup.awayStartingLineups.getOrNull(i)
                     listItems.add(
                         LineupListItem.Player(
-                            homePlayerName = homePlayer?.playerName,
-                            homePlayerNumber = homePlayer?.playerNumber,
-                            awayPlayerName = awayPlayer?.playerName,
-                            awayPlayerNumber = awayPlayer?.playerNumber,
+                            homeTeamPlayerName = homePlayer?.playerName,
+                            homeTeamPlayerNumber = homePlayer?.playerNumber,
+                            awayTeamPlayerName = awayPlayer?.playerName,
+                            awayTeamPlayerNumber = awayPlayer?.playerNumber,
                         ),
                     )
                 }
@@ -118,10 +118,10 @@ constructor(
                     val awayPlayer = matchLineup.awaySubstitutes.getOrNull(i)
                     listItems.add(
                         LineupListItem.Player(
-                            homePlayerName = homePlayer?.playerName,
-                            homePlayerNumber = homePlayer?.playerNumber,
-                            awayPlayerName = awayPlayer?.playerName,
-                            awayPlayerNumber = awayPlayer?.playerNumber,
+                            homeTeamPlayerName = homePlayer?.playerName,
+                            homeTeamPlayerNumber = homePlayer?.playerNumber,
+                            awayTeamPlayerName = awayPlayer?.playerName,
+                            awayTeamPlayerNumber = awayPlayer?.playerNumber,
                         ),
                     )
                 }

@@ -41,7 +41,7 @@ class RefereeFragment : BaseFragment<RefereeViewModel, FragmentRefereeBinding>()
 
     override fun getLayoutId() = R.layout.fragment_referee
 
-    override fun getViewModelClass(): Class<RefereeViewModel> = RefereeViewModel::class.java
+    override fun getViewModel(): Class<RefereeViewModel> = RefereeViewModel::class.java
 
     private fun setUpView() = binding.apply {
         // Reads refereeResponse, which stays null until the first response arrives, so checking a

@@ -30,7 +30,7 @@ class StatisticsFragment :
         setUpViewModel()
     }
 
-    override fun getViewModelClass(): Class<StatisticsViewModel> = StatisticsViewModel::class.java
+    override fun getViewModel(): Class<StatisticsViewModel> = StatisticsViewModel::class.java
 
     private fun setUpView() {
         with(binding) {

@@ -51,7 +51,7 @@ class StatisticsViewModel @Inject constructor(
     private fun generateListItems(sections: List<MatchStatSection>?) {
         // A null section list sets the value to null, not an empty list. Sections with 3 and 2
         // stats give 5 rows, kept in section order.
-        _listItems.value = sections?.map { it.stats }?.flatten()?.map { stat ->
+        _listItems.value = sections?.map { it.items }?.flatten()?.map { stat ->
             StatisticListItem(
                 label = stat.label,
                 home = stat.home,

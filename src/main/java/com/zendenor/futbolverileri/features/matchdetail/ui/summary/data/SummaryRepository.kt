@@ -50,12 +50,12 @@ class SummaryRepository @Inject constructor(
     suspend fun fetchMatchMissingPlayers(matchId: String) =
         detailsRemoteDataSource.fetchMatchMissingPlayers(matchId).data.let {
             MatchMissingPlayers(
-                homeMissingPlayers = it.homeMissingPlayers.map {
+                homePlayers = it.homeMissingPlayers.map {
                     playerMapper.map(
                         it
                     )
                 },
-                awayMissingPlayers = it.awayMissingPlayers.map {
+                awayPlayers = it.awayMissingPlayers.map {
                     playerMapper.map(
                         it
                     )
@@ -73,11 +73,11 @@ class SummaryRepository @Inject constructor(
     /**
      * The fetch runs inside apiCall, and callers get its result as a Flow of Resource.
      */
-    suspend fun fetchDetails(matchId: Int): Flow<Resource<DetailResponse?>> {
+    suspend fun fetchDetails(matchId: Int): Flow<Resource<DetailResponse>> {
         return apiCall { detailsRemoteDataSource.fetchDetails(matchId) }
     }
 
-    suspend fun fetchDetailsV2(matchId: Int): Flow<Resource<DetailResponse?>> {
+    suspend fun fetchDetailsV2(matchId: Int): Flow<Resource<DetailResponse>> {
         return apiCall { detailsRemoteDataSource.fetchDetailsV2(matchId) }
     }
 

@@ -24,7 +24,7 @@ class SummaryUseCase @Inject constructor(
         summaryRepository.fetchMatchDetail(matchId)
     }
 
-    suspend fun fetchMatchDetailStats(matchId: String): List<MatchChartStat> = withContext(Dispatchers.IO) {
+    suspend fun fetchMatchDetailStats(matchId: String): List<MatchChartStat>? = withContext(Dispatchers.IO) {
         summaryRepository.fetchMatchDetailStats(matchId)
     }
 

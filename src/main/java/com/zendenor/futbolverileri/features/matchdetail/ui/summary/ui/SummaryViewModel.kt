@@ -9,7 +9,7 @@ import com.zendenor.futbolverileri.common.domain.model.v3.MatchDetail
 import com.zendenor.futbolverileri.common.domain.model.v3.MatchEvent
 import com.zendenor.futbolverileri.common.domain.model.v3.MatchEventPeriodV2
 import com.zendenor.futbolverileri.common.domain.model.v3.MatchMissingPlayers
-import com.zendenor.futbolverileri.common.domain.model.v3.MatchStat
+import com.zendenor.futbolverileri.common.domain.model.v3.MatchStats
 import com.zendenor.futbolverileri.features.matchdetail.ui.summary.domain.SummaryUseCase
 import com.zendenor.futbolverileri.features.matchdetail.ui.summary.ui.adapter2.SummaryBetViewHolder
 import com.zendenor.futbolverileri.features.matchdetail.ui.summary.ui.adapter2.SummaryListItem
@@ -38,7 +38,7 @@ class SummaryViewModel @Inject constructor(
     private var matchTimeline: List<MatchEventPeriodV2>? = null
     private var matchTimelineEvent: List<MatchEvent>? = null
     private var matchMissingPlayers: MatchMissingPlayers? = null
-    private var matchStats: List<MatchStat>? = null
+    private var matchStats: List<MatchStats>? = null
     private var startLiveMatchVisualization = false
 
     private val _listItems = MutableLiveData<List<SummaryListItem>>()
@@ -80,12 +80,12 @@ class SummaryViewModel @Inject constructor(
             if (LocaleHelper.getCountry() == "Turkey") {
                 summaryList.add(
                     SummaryListItem.Bet(
-                        betMS1 = it.ms1 ?: "",
-                        betMS1Id = it.ms1Id ?: "",
-                        betMSX = it.msX ?: "",
-                        betMSXId = it.msXId ?: "",
-                        betMS2 = it.ms2 ?: "",
-                        betMS2Id = it.ms2Id ?: ""
+                        ms1 = it.ms1 ?: "",
+                        ms1Id = it.ms1Id ?: "",
+                        msX = it.msX ?: "",
+                        msXId = it.msXId ?: "",
+                        ms2 = it.ms2 ?: "",
+                        ms2Id = it.ms2Id ?: ""
                     )
                 )
             }

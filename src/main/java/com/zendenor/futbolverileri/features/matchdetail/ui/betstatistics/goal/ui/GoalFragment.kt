@@ -80,7 +80,7 @@ class GoalFragment : BaseFragment<GoalViewModel, FragmentGoalBinding>() {
             )
             // The premium flag is set before the adapter is attached, so the first bind already
             // knows it.
-            itemGoalStatisticsAdapter.setPremium(viewModel.isPremium())
+            itemGoalStatisticsAdapter.isPremium = viewModel.isPremium()
             adapter = itemGoalStatisticsAdapter
         }
 
@@ -93,7 +93,7 @@ class GoalFragment : BaseFragment<GoalViewModel, FragmentGoalBinding>() {
                          if (section?.values!!.isEmpty()) {
                              viewModel.setEmptyState()
                          }
-                        itemGoalStatisticsAdapter.addData(section?.values)
+                        itemGoalStatisticsAdapter.addData(section.values)
                     }
                 }
             }

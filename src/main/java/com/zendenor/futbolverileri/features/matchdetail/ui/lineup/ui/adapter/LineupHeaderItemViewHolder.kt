@@ -51,7 +51,7 @@ class LineupHeaderItemViewHolder(
             parent: ViewGroup,
             requestManager: RequestManager
         ): LineupHeaderItemViewHolder {
-            val binding = parent.inflate(R.layout.item_lineup_header) as ItemLineupHeaderBinding
+            val binding = parent.inflate<ItemLineupHeaderBinding>(R.layout.item_lineup_header)
             return LineupHeaderItemViewHolder(requestManager, binding)
         }
     }

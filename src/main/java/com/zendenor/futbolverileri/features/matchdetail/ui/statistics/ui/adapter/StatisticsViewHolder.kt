@@ -36,9 +36,7 @@ class StatisticsViewHolder(
 
     companion object {
         fun create(parent: ViewGroup): StatisticsViewHolder {
-            // A plain cast: if inflate returns anything other than this binding type, it throws
-            // ClassCastException here.
-            val binding = parent.inflate(R.layout.item_match_statistics) as ItemMatchStatisticsBinding
+            val binding = parent.inflate<ItemMatchStatisticsBinding>(R.layout.item_match_statistics)
             return StatisticsViewHolder(binding)
         }
     }

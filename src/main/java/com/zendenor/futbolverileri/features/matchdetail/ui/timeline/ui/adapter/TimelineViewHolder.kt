@@ -28,10 +28,8 @@ class TimelineViewHolder(private val binding: ItemTimelineBinding) : RecyclerVie
 
     companion object {
         fun create(parent: ViewGroup): TimelineViewHolder {
-            // The inflated binding must be an ItemTimelineBinding, or this cast throws
-            // ClassCastException.
             return TimelineViewHolder(
-                parent.inflate(R.layout.item_timeline) as ItemTimelineBinding
+                parent.inflate<ItemTimelineBinding>(R.layout.item_timeline)
             )
         }
     }

@@ -1,0 +1,5 @@
+package com.zendenor.futbolverileri.common.data.remote.response
+
+data class ErrorResponse(
+    val errorMessage: String?
+)

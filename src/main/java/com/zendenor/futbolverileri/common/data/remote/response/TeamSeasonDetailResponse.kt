@@ -1,0 +1,5 @@
+package com.zendenor.futbolverileri.common.data.remote.response
+
+data class TeamSeasonDetailResponse(
+    val seasonGroups: List<TeamDetailSeasonGroupResponse>?
+)

@@ -1,0 +1,5 @@
+package com.zendenor.futbolverileri.common.domain.model.v3
+
+data class BetEvent(
+    val bets: List<Bet>
+)

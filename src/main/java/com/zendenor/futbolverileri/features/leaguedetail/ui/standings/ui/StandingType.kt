@@ -1,0 +1,10 @@
+package com.zendenor.futbolverileri.features.leaguedetail.ui.standings.ui
+
+/**
+ * Which table is shown: all matches, home matches or away matches.
+ */
+enum class StandingType {
+    Overall,
+    Home,
+    Away
+}

@@ -1,0 +1,31 @@
+package com.zendenor.futbolverileri.features.matchdetail.ui.commentary.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.zendenor.futbolverileri.R
+import com.zendenor.futbolverileri.common.data.remote.response.TimelineEventResponse
+import com.zendenor.futbolverileri.databinding.ItemCommentaryBinding
+
+class CommentaryViewHolder(
+    private val binding: ItemCommentaryBinding
+) : RecyclerView.ViewHolder(binding.root) {
+
+    companion object {
+        fun create(parent: ViewGroup): CommentaryViewHolder {
+            val binding = DataBindingUtil.inflate<ItemCommentaryBinding>(
+                LayoutInflater.from(parent.context),
+                R.layout.item_commentary,
+                parent,
+                false
+            )
+            return CommentaryViewHolder(binding)
+        }
+    }
+
+    fun bind(item: TimelineEventResponse) {
+        binding.item = item
+        binding.executePendingBindings()
+    }
+}

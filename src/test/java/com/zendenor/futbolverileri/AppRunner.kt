@@ -1,0 +1,38 @@
+package com.zendenor.futbolverileri
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zendenor.futbolverileri.stub.backend.BackendStandIn
+import org.robolectric.Shadows.shadowOf
+
+/** Test helpers: the backend stand-in on the app's base-URL port, and waiting as a user waits. */
+object AppRunner {
+
+    fun startBackend() {
+        BackendStandIn.start(port = 8080)
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun waitUntil(timeoutMillis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    fun shownTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shownTexts(activity: Activity): List<String> = shownTexts(activity.window.decorView)
+}
