@@ -1,25 +1,53 @@
 package com.zendenor.futbolverileri
 
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.zendenor.futbolverileri.features.favorite.ui.FavoriteFragment
+import com.zendenor.futbolverileri.features.leagues.ui.LeaguesFragment
 import com.zendenor.futbolverileri.features.main.MainActivity
+import com.zendenor.futbolverileri.features.matches.ui.MatchesFragment
+import com.zendenor.futbolverileri.features.more.MoreFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The start: MainActivity as a user launches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
 
     @Test
-    fun startShowsTheDaysMatches() {
+    fun startShowsTheDaysMatchesAndEachTabOpensItsRootScreen() {
         AppRunner.startBackend()
+        // A device has an ANDROID_ID (the favourites are kept under it); Robolectric's has none.
+        Settings.Secure.putString(
+            RuntimeEnvironment.getApplication().contentResolver,
+            Settings.Secure.ANDROID_ID,
+            "test-device"
+        )
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val matches = activity.findViewById<RecyclerView>(R.id.recyclerViewMatches)
         AppRunner.waitUntil { (matches?.adapter?.itemCount ?: 0) > 0 }
         val texts = AppRunner.shownTexts(activity)
         println("First screen:\n" + texts.joinToString("\n"))
         assertTrue(texts.isNotEmpty())
+
+        fun shownScreen(): Class<out Fragment>? =
+            activity.supportFragmentManager.fragments.lastOrNull { it.isVisible }?.javaClass
+        listOf(
+            R.id.navigation_leagues to LeaguesFragment::class.java,
+            R.id.navigation_favorite to FavoriteFragment::class.java,
+            R.id.navigation_more to MoreFragment::class.java,
+            R.id.navigation_matches to MatchesFragment::class.java
+        ).forEach { (tab, screen) ->
+            activity.findViewById<View>(tab).performClick()
+            AppRunner.waitUntil { shownScreen() == screen }
+            assertEquals(screen, shownScreen())
+        }
     }
 }
