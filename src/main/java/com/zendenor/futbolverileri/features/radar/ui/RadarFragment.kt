@@ -67,10 +67,8 @@ class RadarFragment : BaseFragment<RadarViewModel, FragmentRadarBinding>() {
 
         viewModel.getList()
         viewModel.iddaaRadarLiveData.observe(viewLifecycleOwner) { iddaaResponse ->
-            iddaaResponse.forEach {
-                // Items whose radarEvents is null are skipped.
-                it.radarEvents?.let { ev -> radarAdapter.updateRadarAll(ev) }
-            }
+            // The events of every type group, in one list; a null radarEvents adds none.
+            radarAdapter.updateRadarAll(iddaaResponse.flatMap { it.radarEvents.orEmpty() })
         }
 
         tabLayout.apply {
@@ -98,23 +96,17 @@ class RadarFragment : BaseFragment<RadarViewModel, FragmentRadarBinding>() {
                 when (it?.position) {
                     RadarTabs.RadarAll.position -> {
                         viewModel.iddaaRadarLiveData.observe(viewLifecycleOwner) { iddaaResponse ->
-                            iddaaResponse.forEach {
-                                it.radarEvents?.let { ev -> radarAdapter.updateRadarAll(ev) }
-                            }
+                            radarAdapter.updateRadarAll(iddaaResponse.flatMap { it.radarEvents.orEmpty() })
                         }
                     }
                     RadarTabs.RadarIddaa.position -> {
                         viewModel.iddaaRadarLiveData.observe(viewLifecycleOwner) { iddaaResponse ->
-                            iddaaResponse.forEach {
-                                it.radarEvents?.let { ev -> radarAdapter.updateRadarIddaa(ev) }
-                            }
+                            radarAdapter.updateRadarIddaa(iddaaResponse.flatMap { it.radarEvents.orEmpty() })
                         }
                     }
                     RadarTabs.RadarLiveIddaa.position -> {
                         viewModel.iddaaRadarLiveData.observe(viewLifecycleOwner) { iddaaResponse ->
-                            iddaaResponse.forEach {
-                                it.radarEvents?.let { ev -> radarAdapter.updateRadarLive(ev) }
-                            }
+                            radarAdapter.updateRadarLive(iddaaResponse.flatMap { it.radarEvents.orEmpty() })
                         }
                     }
                 }

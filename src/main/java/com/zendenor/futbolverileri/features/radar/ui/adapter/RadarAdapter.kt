@@ -54,7 +54,7 @@ class RadarAdapter @Inject constructor(
     fun updateRadarIddaa(radars: List<RadarEventsResponse>) {
         radar.clear()
         for (response in radars) {
-            if (response.tips?.liveIddaa == true) {
+            if (response.tips?.liveIddaa == false) {
                 radar.add(response)
             }
         }
