@@ -342,11 +342,12 @@ class MatchesViewModel
         league: League,
         filters: MatchListFilterOptions
     ): List<Match> {
-        // A null live flag counts as not live, and a null iddaaLive counts as not a live bet
-        // match.
+        // A null live flag counts as not live, a match without iddaaId is not a bet match, and a
+        // null iddaaLive counts as not a live bet match.
         return league.matches.filter { matchItem ->
             matchItem.run {
                 (!filters.showOnlyLiveMatches || (live ?: false))
+                        && (!filters.showOnlyBetMatches || hasIddaa)
                         && (!filters.showOnlyLiveBetMatches || iddaaLive == true)
             }
         }
