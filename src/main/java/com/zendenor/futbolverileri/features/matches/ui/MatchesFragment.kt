@@ -234,6 +234,9 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
             binding.imageViewBetFilter.visibility = if(shouldDisplay) View.VISIBLE else View.GONE
             binding.textViewLiveBetFilter.visibility = if(shouldDisplay) View.VISIBLE else View.GONE
         }
+        viewModel.emptyStateLiveData.observeNonNull(viewLifecycleOwner) { isEmpty ->
+            binding.emptyIncluded.viewState = LayoutEmptyViewState(isEmpty)
+        }
         viewModel.loadingStateLiveData.observe(viewLifecycleOwner, Observer { isLoading ->
             binding.loadingIncluded.viewState = LayoutLoadingViewState(isLoading)
             binding.executePendingBindings()
