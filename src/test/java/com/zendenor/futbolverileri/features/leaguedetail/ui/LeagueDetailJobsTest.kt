@@ -63,6 +63,12 @@ class LeagueDetailJobsTest {
         assertEquals(emptyList<String>(), rows(activity, R.id.recyclerViewLeagues))
     }
 
+    /** A changed list is diffed off the main thread: waits for [expected] before asserting it. */
+    private fun assertFirstRow(activity: MainActivity, listId: Int, expected: String) {
+        runCatching { AppRunner.waitUntil { rows(activity, listId).firstOrNull() == expected } }
+        assertEquals(expected, rows(activity, listId).firstOrNull())
+    }
+
     @Test
     fun standingsOverallHomeAwayConciseDetailedAndTeam() {
         val activity = openSuperLig()
@@ -71,13 +77,12 @@ class LeagueDetailJobsTest {
             rows(activity, R.id.recyclerViewStandings))
 
         tapTab(activity, R.id.tabLayout, "Home")
-        assertEquals("1 Bosphorus FK 1 2-1 1 3", rows(activity, R.id.recyclerViewStandings).first())
+        assertFirstRow(activity, R.id.recyclerViewStandings, "1 Bosphorus FK 1 2-1 1 3")
         tapTab(activity, R.id.tabLayout, "Away")
-        assertEquals("1 Aegean Spor 1 3-1 2 3", rows(activity, R.id.recyclerViewStandings).first())
+        assertFirstRow(activity, R.id.recyclerViewStandings, "1 Aegean Spor 1 3-1 2 3")
 
         shown<View>(activity, R.id.switchViewType)!!.performClick()
-        AppRunner.waitUntil { true }
-        assertEquals("1 Aegean Spor 1 1 0 0 3-1 2 3", rows(activity, R.id.recyclerViewStandings).first())
+        assertFirstRow(activity, R.id.recyclerViewStandings, "1 Aegean Spor 1 1 0 0 3-1 2 3")
 
         tapRow(activity, R.id.recyclerViewStandings, "1 Aegean Spor 1 1 0 0 3-1 2 3")
         AppRunner.waitUntil { shown<TextView>(activity, R.id.textViewHome)?.text == "Aegean Spor" }
