@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.zendenor.futbolverileri.base.ui.BaseViewModel
-import com.zendenor.futbolverileri.common.data.remote.response.TimelineEventResponse
+import com.zendenor.futbolverileri.common.data.remote.response.v3.MatchTimelineEventRemote
 import com.zendenor.futbolverileri.common.data.remote.response.util.Resource
 import com.zendenor.futbolverileri.features.matchdetail.ui.commentary.domain.CommentaryUseCase
 
@@ -18,8 +18,8 @@ class CommentaryViewModel @Inject constructor(
     private val commentaryUseCase: CommentaryUseCase
 ) : BaseViewModel() {
 
-    private val _commentaryLiveData = MutableLiveData<List<TimelineEventResponse>>()
-    val commentaryLiveData get() : LiveData<List<TimelineEventResponse>> = _commentaryLiveData
+    private val _commentaryLiveData = MutableLiveData<List<MatchTimelineEventRemote>>()
+    val commentaryLiveData get() : LiveData<List<MatchTimelineEventRemote>> = _commentaryLiveData
 
     fun fetchCommentary(matchId: Int) {
         // Each call starts a separate collection in viewModelScope; it is cancelled when the
@@ -29,6 +29,7 @@ class CommentaryViewModel @Inject constructor(
                 when (result) {
                     is Resource.Success -> {
                         setNotLoadingState()
+                        _commentaryLiveData.value = result.data.events
                     }
                     is Resource.Loading -> {
                         setLoadingState()

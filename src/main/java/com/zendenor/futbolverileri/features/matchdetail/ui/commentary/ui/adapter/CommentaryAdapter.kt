@@ -2,12 +2,12 @@ package com.zendenor.futbolverileri.features.matchdetail.ui.commentary.ui.adapte
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.zendenor.futbolverileri.common.data.remote.response.TimelineEventResponse
+import com.zendenor.futbolverileri.common.data.remote.response.v3.MatchTimelineEventRemote
 import javax.inject.Inject
 
 class CommentaryAdapter @Inject constructor() : RecyclerView.Adapter<CommentaryViewHolder>() {
 
-    private val items = arrayListOf<TimelineEventResponse>()
+    private val items = arrayListOf<MatchTimelineEventRemote>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentaryViewHolder {
         return CommentaryViewHolder.create(parent)
@@ -24,7 +24,7 @@ class CommentaryAdapter @Inject constructor() : RecyclerView.Adapter<CommentaryV
     /**
      * Replaces the whole list and redraws every row.
      */
-    fun updateCommentary(items: List<TimelineEventResponse>) {
+    fun updateCommentary(items: List<MatchTimelineEventRemote>) {
         this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.zendenor.futbolverileri.R
-import com.zendenor.futbolverileri.common.data.remote.response.TimelineEventResponse
+import com.zendenor.futbolverileri.common.data.remote.response.v3.MatchTimelineEventRemote
 import com.zendenor.futbolverileri.databinding.ItemCommentaryBinding
 
 class CommentaryViewHolder(
@@ -24,7 +24,7 @@ class CommentaryViewHolder(
         }
     }
 
-    fun bind(item: TimelineEventResponse) {
+    fun bind(item: MatchTimelineEventRemote) {
         binding.item = item
         binding.executePendingBindings()
     }
