@@ -31,6 +31,7 @@ class RefereeViewHolder(private val binding: ItemRefereeMatchBinding) : Recycler
     }
 
     fun bind(match: MatchResponse) {
+        binding.match = match
         // Applies pending binding updates now rather than on the next frame, so the row has its
         // values before it is measured.
         binding.executePendingBindings()
