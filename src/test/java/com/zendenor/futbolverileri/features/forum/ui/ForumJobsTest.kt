@@ -12,7 +12,6 @@ import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.matchdetail.ui.MatchDetailFragment
 import com.zendenor.futbolverileri.features.matchdetail.ui.MatchTabsDriver
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,7 +93,7 @@ class ForumJobsTest {
         val (_, forum) = openForum(activity, "5014")
         val empty = activity.getString(R.string.screen_no_messages)
         AppRunner.waitUntil { empty in AppRunner.shownTexts(forum.requireView()) }
-        assertFalse(messages(activity, forum).isNotEmpty())
+        assertTrue(messages(activity, forum).isEmpty())
     }
 
     @Test

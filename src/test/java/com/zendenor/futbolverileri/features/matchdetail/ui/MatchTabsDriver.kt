@@ -70,7 +70,7 @@ internal object MatchTabsDriver {
         val tabs = host.requireView().findViewById<TabLayout>(tabLayoutId)
         val index = tabTitles(host, tabLayoutId).indexOf(title)
         check(index >= 0) { "No tab $title in ${tabTitles(host, tabLayoutId)}" }
-        val pager = pager(host.requireView())!!
+        val pager = find<ViewPager2>(host.requireView())!!
         tabs.getTabAt(index)!!.view.performClick()
         var page: F? = null
         AppRunner.waitUntil {
@@ -83,18 +83,11 @@ internal object MatchTabsDriver {
         return page!!
     }
 
-    private fun pager(view: View): ViewPager2? = when (view) {
-        is ViewPager2 -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { pager(view.getChildAt(it)) }
-        else -> null
-    }
+    /** The first view of type [T] inside [view] (the view itself included). */
+    inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
 
-    /** The first list inside [view]. */
-    fun list(view: View): RecyclerView? = when (view) {
-        is RecyclerView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
-        else -> null
-    }
+    fun <T : View> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), type) } }
 
     fun layout(activity: MainActivity) {
         val root = activity.window.decorView

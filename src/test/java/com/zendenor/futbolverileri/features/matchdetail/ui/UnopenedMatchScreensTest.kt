@@ -43,7 +43,7 @@ class UnopenedMatchScreensTest {
             listOf("Over/Under 2.5", "MBS: 1", "Over", "1.90", "Under", "1.90")), show(fragment))
 
         val firstMarket = MatchTabsDriver.rows(activity, fragment.requireView().findViewById(R.id.recyclerView))[0]
-        MatchTabsDriver.list(firstMarket)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        MatchTabsDriver.find<RecyclerView>(firstMarket)!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertTrue(intent.dataString!!, intent.dataString!!.startsWith("https://www.bilyoner.com/mac-karti/futbol/30006/oranlar?"))

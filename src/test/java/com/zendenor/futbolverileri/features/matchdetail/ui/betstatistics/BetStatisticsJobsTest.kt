@@ -72,7 +72,7 @@ class BetStatisticsJobsTest {
             "2nd half goals" to SecondTimeGoalFragment::class.java, "Corner" to CornerFragment::class.java,
             "Yellow card" to YellowCardFragment::class.java, "Total cards" to TotalCardFragment::class.java)
         val shown = tabs.associate { (title, type) ->
-            val list = MatchTabsDriver.list(MatchTabsDriver.selectTab(activity, stats, title, type, R.id.tabLayoutStats).requireView())!!
+            val list = MatchTabsDriver.find<RecyclerView>(MatchTabsDriver.selectTab(activity, stats, title, type, R.id.tabLayoutStats).requireView())!!
             AppRunner.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
             title to rowTexts(activity, list)
         }
