@@ -49,7 +49,7 @@ class HeadToHeadMatchViewHolder(
             binding.textViewAway.updateFontStyle(if (match.awayWinner) Typeface.BOLD else Typeface.NORMAL)
         } else binding.textViewAway.updateFontStyle(Typeface.NORMAL)
         binding.textViewScore.text = match.score
-        binding.textViewHalfTimeScore.text = context.getString(R.string.half_time_score).format(match.score)
+        binding.textViewHalfTimeScore.text = context.getString(R.string.half_time_score).format(match.score1h)
 
         binding.textViewHomeRedCard.text = match.hred.toString()
         // All four card counts must be non-null or bind throws. A zero count hides its badge
