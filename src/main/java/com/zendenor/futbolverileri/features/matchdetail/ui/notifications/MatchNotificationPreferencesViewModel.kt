@@ -31,13 +31,9 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
     private val _listItems = MutableLiveData<List<MatchNotificationPreferencesListItem>>()
     val listItems: LiveData<List<MatchNotificationPreferencesListItem>> = _listItems
 
-    init {
-        fetchNotificationPreferences()
-    }
-
     /**
-     * This runs from init. Calling it again overwrites both snapshots, discarding any unsaved
-     * toggles.
+     * The screen calls this when opened for a match. Calling it again overwrites both snapshots,
+     * discarding any unsaved toggles.
      */
     public fun fetchNotificationPreferences() = viewModelScope.launch {
         notificationPreferencesUseCase.getMatchNotificationPreferences(matchId)
@@ -66,8 +62,8 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
     }
 
     /**
-     * This replaces the same two snapshots as the match fetch, so whichever fetch emits last
-     * decides the listed values and the comparison baseline.
+     * The screen calls this instead of the match fetch when opened for a team: the id is a team
+     * id.
      */
     public fun fetchTeamNotificationPreferences() = viewModelScope.launch {
         notificationPreferencesUseCase.getTeamNotificationPreferences(matchId)
