@@ -11,7 +11,7 @@ internal class Shapes(private val db: Store) {
         val area = db.area(m.league.areaId)
         val oddsOf = { k: String -> o?.s(k) }
         return obj(
-            "id" to m.id, "optId" to m.id, "sofId" to m.id, "competitionId" to m.league.id, "competitionName" to m.league.name,
+            "id" to m.id, "optId" to m.id, "sofId" to m.id, "radarId" to m.raw.get("radarId")?.asInt, "competitionId" to m.league.id, "competitionName" to m.league.name,
             "seasonId" to "${m.seasonId}", "stageId" to "${m.seasonId}", "stageName" to "Week ${m.week}",
             "areaId" to area.id, "areaName" to area.name, "coverageLevel" to "full",
             "homeTeam" to m.home.name, "homeShort" to m.home.short, "homeOfficial" to m.home.name, "homeTeamId" to m.home.id,
@@ -195,7 +195,7 @@ internal class Shapes(private val db: Store) {
             val games = db.played(t.id, m.at)
             val evs = games.flatMap { g -> g.ev.filter { e -> g.team(e.home) == t } }
             obj("playerId" to p.id, "teamId" to t.id.toInt(), "teamName" to t.name, "playerName" to p.name,
-                "playerStatus" to a[1].asString, "playerReason" to a[2].asString,
+                "playerStatus" to a[2].asString, "playerReason" to a[1].asString.lowercase(),
                 "stats" to obj("matchesPlayed" to (if (t.players.indexOf(p) < 11) games.size else evs.count { e -> e.type == "sub" && e.other == p }),
                     "substitutedIn" to evs.count { e -> e.type == "sub" && e.other == p }, "substitutedOut" to evs.count { e -> e.type == "sub" && e.player == p },
                     "goalsScored" to evs.count { e -> e.isGoal && e.player == p }, "assists" to evs.count { e -> e.isGoal && e.other == p },

@@ -184,7 +184,7 @@ internal class Api(private val db: Store) {
         get("match/detail") { c ->
             val m = c.match()
             val ref = db.referees.firstOrNull { it.get("id").asInt == m.referee }
-            obj("match" to sh.match(m), "matchDetails" to listOfNotNull("Date" to "${m.at.format(DAY)} ${m.at.format(HM)}",
+            obj("match" to sh.match(m), "matchDetails" to listOfNotNull("Date" to m.at.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(DT) + "Z",
                 "Competition" to m.league.name, "Venue" to m.home.venue, "Venue Location" to "${m.home.city}, ${db.area(m.home.areaId).name}",
                 ref?.let { "Referee" to it.s("name")!! }).map { obj("key" to it.first, "value" to it.second) })
         }
