@@ -85,7 +85,7 @@ class SummaryFragment :
         if (viewModel.matchDetail?.match?.hasIddaa == false) {
             // INVISIBLE keeps the container's space in the layout. A null match or null hasIddaa
             // leaves it shown, and this check runs once per view.
-            requireView().findViewById<ConstraintLayout>(R.id.bet_container).visibility = View.INVISIBLE
+            requireView().findViewById<View?>(R.id.bet_container)?.visibility = View.INVISIBLE
         }
         // Observers use viewLifecycleOwner, so they are removed with the view and not duplicated
         // when it is re-created.
