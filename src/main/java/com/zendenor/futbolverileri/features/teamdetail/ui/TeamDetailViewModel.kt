@@ -132,6 +132,7 @@ class TeamDetailViewModel @Inject constructor(
             teamDetailUseCase.getTeamDetailStandingsBySeason(teamId, ids).collect {
                 if (it is Resource.Success) {
                     val standingsResponse = it.data as StandingsResponse
+                    generateTeamDetailsStandingsListItems(standingsResponse)
                     // Null or empty groups mark the screen empty; a non-empty result leaves the
                     // empty state as it was.
                     if (standingsResponse.groups == null || standingsResponse.groups.isEmpty()) {
