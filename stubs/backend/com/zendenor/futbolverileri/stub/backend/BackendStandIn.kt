@@ -5,11 +5,14 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.*
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.*
 import java.time.*
 import java.util.UUID
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 
 /** One request: its query parameters, JSON body and Authorization header. */
 internal class Call(val query: Map<String, String>, val body: JsonObject, val token: String?) {
@@ -28,9 +31,11 @@ object BackendStandIn {
     @Synchronized
     fun start(port: Int = 8080, dataDir: File = File("stubs/backend/data")): BackendStandIn {
         if (server != null) return this
-        val api = Api(Store(dataDir))
+        val store = Store(dataDir)
+        val api = Api(store)
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
             createContext("/") { respond(it, api) }
+            createContext("/cdn/images/") { logo(it, store) }
             executor = Executors.newCachedThreadPool { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
             start()
         }
@@ -62,6 +67,24 @@ object BackendStandIn {
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
+    }
+
+    /** A logo (team, area, competition or player): a small PNG in a colour computed from its path; unknown ids answer 404. */
+    private fun logo(ex: HttpExchange, db: Store) {
+        val (_, kind, id) = Regex("/cdn/images/(\\w+)/(\\w+)\\.png").matchEntire(ex.requestURI.path)?.groupValues ?: listOf("", "", "")
+        val known = runCatching {
+            when (kind) {
+                "teams" -> db.team(id); "categories" -> db.area(id); "competitions" -> db.league(id)
+                else -> db.teams.flatMap { it.players }.first { kind == "players" && "${it.id}" == id }
+            }
+        }.isSuccess
+        val png = ByteArrayOutputStream()
+        if (known) ImageIO.write(BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB).apply {
+            setRGB(0, 0, 16, 16, IntArray(256) { ex.requestURI.path.hashCode() and 0xFFFFFF }, 0, 16)
+        }, "png", png)
+        ex.responseHeaders.add("Content-Type", "image/png")
+        ex.sendResponseHeaders(if (known) 200 else 404, if (known) png.size().toLong() else -1)
+        ex.responseBody.use { it.write(png.toByteArray()) }
     }
 
     private fun envelope(data: Any?, error: String?) =
