@@ -40,7 +40,7 @@ internal class Team(val id: String, val name: String, val short: String, val are
 internal class Area(val id: String, val name: String, val code: String)
 
 internal class League(val id: String, val name: String, val areaId: String, val type: String, val popular: Boolean,
-                      val seasons: Map<Int, Boolean>, val teams: List<String>) {
+                      val seasons: Map<Int, Boolean>, val teams: List<String>, val raw: JsonObject) {
     val currentSeason get() = seasons.entries.first { it.value }.key
 }
 
@@ -92,7 +92,7 @@ internal class Store(private val dir: File) {
         val l = it.asJsonObject
         League(l.s("id")!!, l.s("name")!!, l.s("areaId")!!, l.s("type")!!, l.get("popular").asBoolean,
             l.list("seasons").associate { s -> s.asJsonObject.let { o -> o.get("id").asInt to o.get("current").asBoolean } },
-            l.list("teams").map { t -> t.asString })
+            l.list("teams").map { t -> t.asString }, l)
     }
     val referees = world.list("referees").map { it.asJsonObject }
     val teams = world.list("teams").map {

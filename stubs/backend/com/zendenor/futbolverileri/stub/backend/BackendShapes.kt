@@ -94,7 +94,8 @@ internal class Shapes(private val db: Store) {
                 "stageId" to "$seasonId", "stageName" to l.name, "stageVertical" to 1, "teamId" to t.id, "teamCode" to t.short,
                 "teamShortName" to t.short, "teamClubName" to t.name, "played" to r[1], "won" to r[2], "drawn" to r[3], "lost" to r[4],
                 "goalsFor" to r[5], "goalsAgainst" to r[6], "goalDiff" to "${(r[5] as Int) - (r[6] as Int)}", "points" to r[7],
-                "rankTotal" to i + 1, "lastRank" to before.indexOf(t.id) + 1)
+                "rankTotal" to i + 1, "lastRank" to before.indexOf(t.id) + 1,
+                "promotion" to if (home == null) l.raw.getAsJsonObject("promotions")?.get("${i + 1}") else null)
         }
         val area = db.area(l.areaId)
         return obj(
@@ -102,6 +103,7 @@ internal class Shapes(private val db: Store) {
                 "area" to area.name, "areaId" to area.id, "countryCode" to area.code, "friendly" to false,
                 "competitionFormat" to league(l).s("competitionFormat"), "competitionType" to l.type, "type" to l.type,
                 "seasonId" to "$seasonId", "authorized" to "true"),
+            "rule" to l.raw.s("rule"),
             "groups" to listOf(obj("name" to l.name, "type" to "table", "rowsTotal" to rows(null, "total"),
                 "rowsHome" to rows(true, "home"), "rowsAway" to rows(false, "away")))
         )

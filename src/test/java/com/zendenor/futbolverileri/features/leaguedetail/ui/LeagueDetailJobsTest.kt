@@ -70,14 +70,17 @@ class LeagueDetailJobsTest {
     }
 
     @Test
-    fun standingsOverallHomeAwayConciseDetailedAndTeam() {
+    fun standingsOverallWithPromotionsAndRuleHomeAwayConciseDetailedAndTeam() {
         val activity = openSuperLig()
         AppRunner.waitUntil { rows(activity, R.id.recyclerViewStandings).isNotEmpty() }
-        assertEquals(listOf("1 Aegean Spor 2 3-1 2 4", "2 Bosphorus FK 2 3-2 1 4", "3 Karadeniz FK 2 1-1 0 2", "4 Anatolia SK 2 2-5 -3 0"),
+        assertEquals(listOf("1 Aegean Spor 2 3-1 2 4", "2 Bosphorus FK 2 3-2 1 4", "3 Karadeniz FK 2 1-1 0 2", "4 Anatolia SK 2 2-5 -3 0",
+            "Champions League", "Relegation", "Teams level on points are ranked by goal difference, then by goals scored."),
             rows(activity, R.id.recyclerViewStandings))
 
         tapTab(activity, R.id.tabLayout, "Home")
         assertFirstRow(activity, R.id.recyclerViewStandings, "1 Bosphorus FK 1 2-1 1 3")
+        // Promotions and the rule belong to the overall table only.
+        assertEquals(4, rows(activity, R.id.recyclerViewStandings).size)
         tapTab(activity, R.id.tabLayout, "Away")
         assertFirstRow(activity, R.id.recyclerViewStandings, "1 Aegean Spor 1 3-1 2 3")
 

@@ -131,6 +131,6 @@ class MatchDetailJobsTest {
         val rows = s.rowsOf(page, R.id.recyclerViewStandings)
         assertEquals("Super Lig", s.text(R.id.textViewLeague, page))
         assertEquals(listOf("1 Aegean Spor 2 3-1 2 4", "2 Bosphorus FK 2 3-2 1 4"), rows.take(2))
-        assertEquals(4, rows.size)
+        assertEquals(7, rows.size) // four teams, two promotions and the rule
     }
 }

@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class StandingsResponse(
     @SerializedName("competition") val competition: LeagueStandingRemote?,
-    @SerializedName("groups") val groups: List<LeagueGroupsResponse>?
+    @SerializedName("groups") val groups: List<LeagueGroupsResponse>?,
+    @SerializedName("rule") val rule: String?
 )

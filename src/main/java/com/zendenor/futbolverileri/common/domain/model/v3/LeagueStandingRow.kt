@@ -18,5 +18,6 @@ data class LeagueStandingRow(
     val goalDiff: String,
     val points: Int,
     val rank: Int,
-    val change: Int
+    val change: Int,
+    val promotion: LeagueStandingPromotion? = null
 )

@@ -65,14 +65,15 @@ class BetStatisticsJobsTest {
     }
 
     @Test
-    fun goalCornerAndCardTabsShowTheFirstLineFreeAndLockTheRest() {
+    fun goalCornerAndCardTabsShowTheFirstLineFreeAndLockTheRestBehindPremium() {
         val activity = MatchTabsDriver.launch()
         val stats = openStats(activity, "5006")
         val tabs = listOf("Goal" to GoalFragment::class.java, "HT goals" to HalfTimeGoalFragment::class.java,
             "2nd half goals" to SecondTimeGoalFragment::class.java, "Corner" to CornerFragment::class.java,
             "Yellow card" to YellowCardFragment::class.java, "Total cards" to TotalCardFragment::class.java)
+        lateinit var list: RecyclerView
         val shown = tabs.associate { (title, type) ->
-            val list = MatchTabsDriver.find<RecyclerView>(MatchTabsDriver.selectTab(activity, stats, title, type, R.id.tabLayoutStats).requireView())!!
+            list = MatchTabsDriver.find<RecyclerView>(MatchTabsDriver.selectTab(activity, stats, title, type, R.id.tabLayoutStats).requireView())!!
             AppRunner.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
             title to rowTexts(activity, list)
         }
@@ -84,6 +85,12 @@ class BetStatisticsJobsTest {
             "Corner" to listOf(listOf("Over 7.5", "%100", "%100"), listOf("Over 8.5", "PRO")),
             "Yellow card" to listOf(listOf("Over 2.5", "%0", "%0"), listOf("Over 3.5", "PRO")),
             "Total cards" to listOf(listOf("Over 3.5", "%0", "%0"), listOf("Over 4.5", "PRO"))), shown.mapValues { it.value.take(2) })
+
+        // The six tabs share one row: a tap on a locked row opens the premium screen, one on a free row does nothing.
+        MatchTabsDriver.rows(activity, list)[0].performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        MatchTabsDriver.rows(activity, list)[1].performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -29,6 +29,7 @@ class LeagueStandingRowMapper @Inject constructor(
         goalDiff = from?.goalDiff ?: "",
         points = from?.points ?: 0,
         id = from?.id ?: 0,
-        change = (from?.lastRank ?: 0) - (from?.id ?: 0)
+        change = (from?.lastRank ?: 0) - (from?.id ?: 0),
+        promotion = from?.promotion?.let { promotionMapper.map(it) }
     )
 }

@@ -28,5 +28,6 @@ data class LeagueStandingRowRemote(
     @SerializedName("goalDiff") val goalDiff: String?,
     @SerializedName("points") val points: Int?,
     @SerializedName("rankTotal") val rankTotal: Int?,
-    @SerializedName("lastRank") val lastRank: Int?
+    @SerializedName("lastRank") val lastRank: Int?,
+    @SerializedName("promotion") val promotion: LeagueStandingPromotionRemote? = null
 )

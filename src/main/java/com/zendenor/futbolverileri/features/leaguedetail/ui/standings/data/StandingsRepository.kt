@@ -23,5 +23,5 @@ class StandingsRepository @Inject constructor(
         seasonId: String
     ): Flow<Resource<LeagueStandingsWithRule>> =
         apiCall { standingsRemoteDataSource.fetchStandings(leagueId, seasonId) }
-            .mapSuccess { LeagueStandingsWithRule(standingMapper.map(it.groups?.firstOrNull())) }
+            .mapSuccess { LeagueStandingsWithRule(standingMapper.map(it.groups?.firstOrNull()), it.rule) }
 }

@@ -148,6 +148,7 @@ class StandingsViewModel @Inject constructor(
             // Null rows are skipped, so the item count can be smaller than the row count.
             list?.forEach { row ->
                 row?.let {
+                    it.promotion?.let { promotion -> ruleToReprtNameMap[promotion.name] = promotion }
                     listItems.add(
                         StandingListItem.Team(
                             teamId = it.teamId,
@@ -179,6 +180,7 @@ class StandingsViewModel @Inject constructor(
                         )
                     )
                 }
+                standingsWithRule!!.rule?.let { listItems.add(StandingListItem.Rule(it)) }
 
             }
 
