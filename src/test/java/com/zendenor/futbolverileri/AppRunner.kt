@@ -2,10 +2,14 @@ package com.zendenor.futbolverileri
 
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.stub.backend.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Test helpers: the backend stand-in on the app's base-URL port, and waiting as a user waits. */
@@ -13,6 +17,13 @@ object AppRunner {
 
     fun startBackend() {
         BackendStandIn.start(port = 8080)
+    }
+
+    /** Starts the backend and launches MainActivity; with [deviceId], as a device whose ANDROID_ID it is (Robolectric's has none). */
+    fun launch(deviceId: String? = null): MainActivity {
+        startBackend()
+        deviceId?.let { Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, it) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */

@@ -1,6 +1,5 @@
 package com.zendenor.futbolverileri
 
-import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The start: MainActivity as a user launches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,14 +20,8 @@ class MainActivityStartTest {
 
     @Test
     fun startShowsTheDaysMatchesAndEachTabOpensItsRootScreen() {
-        AppRunner.startBackend()
-        // A device has an ANDROID_ID (the favourites are kept under it); Robolectric's has none.
-        Settings.Secure.putString(
-            RuntimeEnvironment.getApplication().contentResolver,
-            Settings.Secure.ANDROID_ID,
-            "test-device"
-        )
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A device has an ANDROID_ID (the favourites are kept under it).
+        val activity = AppRunner.launch("test-device")
         val matches = activity.findViewById<RecyclerView>(R.id.recyclerViewMatches)
         AppRunner.waitUntil { (matches?.adapter?.itemCount ?: 0) > 0 }
         val texts = AppRunner.shownTexts(activity)

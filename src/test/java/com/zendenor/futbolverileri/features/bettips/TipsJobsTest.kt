@@ -95,7 +95,7 @@ class TipsJobsTest {
     @Test
     fun j57_iddaaTipsShowEachMatchWithItsTipsInTurkey() {
         LocaleHelper.setCountry(null)
-        val a = MoreTab.launch()
+        val a = AppRunner.launch()
         waitUntil { LocaleHelper.getCountry() == "Turkey" }
         MoreTab.toMore(a)
         tap(a, R.id.proIddaaTips)
@@ -111,7 +111,7 @@ class TipsJobsTest {
     @Test
     fun iddaaTipsAreHiddenOutsideTurkey() {
         LocaleHelper.setCountry(null)
-        val a = MoreTab.launch()
+        val a = AppRunner.launch()
         waitUntil { LocaleHelper.getCountry() == "Turkey" }
         LocaleHelper.setCountry("Germany")
         try {

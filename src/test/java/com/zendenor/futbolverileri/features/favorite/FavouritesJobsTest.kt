@@ -1,6 +1,5 @@
 package com.zendenor.futbolverileri.features.favorite
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -35,10 +33,8 @@ class FavouritesJobsTest {
     private lateinit var activity: MainActivity
 
     private fun launch(deviceId: String) {
-        AppRunner.startBackend()
-        // A device always has an ANDROID_ID (the key of favourites); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, deviceId)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A device always has an ANDROID_ID (the key of favourites).
+        activity = AppRunner.launch(deviceId)
     }
 
     private inline fun <reified F : Fragment> shown(): F? =

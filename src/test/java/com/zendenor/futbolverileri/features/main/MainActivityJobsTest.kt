@@ -1,7 +1,6 @@
 package com.zendenor.futbolverileri.features.main
 
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -53,7 +52,7 @@ class MainActivityJobsTest {
 
     @Test
     fun j1_theAppStartsWithItsSdkCalls() {
-        val a = MoreTab.launch()
+        val a = AppRunner.launch()
         assertNotNull(app.firebaseRemoteConfig)
         assertNotNull(app.oneSignalNotificationHandler)
         assertNotNull(Purchases.sharedInstance)
@@ -63,9 +62,8 @@ class MainActivityJobsTest {
 
     @Test
     fun j2_theBottomTabsSwitchBetweenTheirScreens() {
-        // A device has an id (the favourites screen reads it); Robolectric's has none until set.
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        val a = MoreTab.launch()
+        // A device has an id (the favourites screen reads it).
+        val a = AppRunner.launch("device-1")
         val tabs = listOf(
             R.id.navigation_leagues to LeaguesFragment::class.java,
             R.id.navigation_favorite to FavoriteFragment::class.java,
@@ -101,7 +99,7 @@ class MainActivityJobsTest {
 
     @Test
     fun j4_theProSuggestionShowsOnTheFirstStartOnly() {
-        val a = MoreTab.launch()
+        val a = AppRunner.launch()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(a.getString(R.string.suggest_pro_subscription_message), shadowOf(dialog).message)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
@@ -109,7 +107,7 @@ class MainActivityJobsTest {
         assertEquals(PremiumActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
 
         ShadowAlertDialog.reset()
-        MoreTab.launch()
+        AppRunner.launch()
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
     }
 

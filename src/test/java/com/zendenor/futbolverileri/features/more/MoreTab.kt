@@ -8,18 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendenor.futbolverileri.AppRunner
 import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.features.main.MainActivity
-import org.robolectric.Robolectric
 
 /** Steps of the More-tab job tests, as a user takes them: launch, open More, tap, type, read. */
 internal object MoreTab {
 
-    fun launch(): MainActivity {
-        AppRunner.startBackend()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
-
     /** Launches the app and taps the More tab. */
-    fun open(): MainActivity = launch().also(::toMore)
+    fun open(): MainActivity = AppRunner.launch().also(::toMore)
 
     fun toMore(a: MainActivity) {
         a.findViewById<View>(R.id.navigation_more).performClick()

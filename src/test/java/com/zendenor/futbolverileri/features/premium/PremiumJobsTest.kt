@@ -2,6 +2,7 @@ package com.zendenor.futbolverileri.features.premium
 
 import android.widget.Button
 import android.widget.TextView
+import com.zendenor.futbolverileri.AppRunner
 import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.more.MoreTab
@@ -44,7 +45,7 @@ class PremiumJobsTest {
 
     @Test
     fun aPremiumUserSeesTheirStateInsteadOfTheOffer() {
-        val a = MoreTab.launch()
+        val a = AppRunner.launch()
         // The tests' own billing setting, after the launch's sync with the (unpaid) billing stand-in.
         PremiumLocalDataSource(a).setPremiumSubscriptionState(true)
         MoreTab.toMore(a)

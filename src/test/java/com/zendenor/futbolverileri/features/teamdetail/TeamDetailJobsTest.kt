@@ -1,6 +1,5 @@
 package com.zendenor.futbolverileri.features.teamdetail
 
-import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,7 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -38,15 +36,13 @@ class TeamDetailJobsTest {
 
     @Before
     fun start() {
-        AppRunner.startBackend()
-        // A device always has an ANDROID_ID (the key of favourites); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-teams")
         // The chosen season is shared by every team screen of the process; each test starts with none.
         TeamDetailFragment.selectedSeasonLiveData.value = null
     }
 
     private fun openTeam(teamId: String, name: String): View {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A device always has an ANDROID_ID (the key of favourites).
+        activity = AppRunner.launch("device-teams")
         (activity as BaseActivity).multipleStackNavigator!!.start(TeamDetailFragment.instance(teamId))
         AppRunner.waitUntil {
             teamView()?.findViewById<TextView>(R.id.textViewHome)?.text == name &&

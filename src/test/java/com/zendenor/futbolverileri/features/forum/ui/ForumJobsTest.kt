@@ -53,7 +53,7 @@ class ForumJobsTest {
 
     @Test
     fun forumTabListsTheMessagesAndRefreshesEveryTenSeconds() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val (_, forum) = openForum(activity, "5005")
         AppRunner.waitUntil { "Bosphorus look sharp today." in messages(activity, forum) }
         assertTrue("fan42" in messages(activity, forum))
@@ -65,7 +65,7 @@ class ForumJobsTest {
 
     @Test
     fun postingWithoutLoginOpensLoginThenComesBackAndSends() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val (detail, forum) = openForum(activity, "5005")
         val text = "Come on Bosphorus ${System.nanoTime()}"
         forum.requireView().findViewById<EditText>(R.id.editTextMessage).setText(text)
@@ -89,7 +89,7 @@ class ForumJobsTest {
 
     @Test
     fun aMatchWithoutMessagesShowsTheEmptyState() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val (_, forum) = openForum(activity, "5014")
         val empty = activity.getString(R.string.screen_no_messages)
         AppRunner.waitUntil { empty in AppRunner.shownTexts(forum.requireView()) }
@@ -98,7 +98,7 @@ class ForumJobsTest {
 
     @Test
     fun aBlankMessageIsNotSentNorAsksForLogin() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val (_, forum) = openForum(activity, "5005")
         forum.requireView().findViewById<EditText>(R.id.editTextMessage).setText("   ")
         forum.requireView().findViewById<View>(R.id.imageButtonMessageSent).performClick()

@@ -1,7 +1,6 @@
 package com.zendenor.futbolverileri.features.leagues.ui
 
 import android.app.Activity
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,16 +8,13 @@ import com.google.android.material.tabs.TabLayout
 import com.zendenor.futbolverileri.AppRunner
 import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.features.main.MainActivity
-import org.robolectric.Robolectric
 
 /** What the league tests do as a user: open the Leagues tab, read and tap list rows and tabs. */
 internal object LeagueScreens {
 
     fun launchOnLeaguesTab(): MainActivity {
-        AppRunner.startBackend()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // A device has an ANDROID_ID (team detail and the Favourites tab read it); Robolectric's has none.
-        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        // A device has an ANDROID_ID (team detail and the Favourites tab read it).
+        val activity = AppRunner.launch("device-1")
         activity.findViewById<View>(R.id.navigation_leagues).performClick()
         AppRunner.waitUntil { rows(activity, R.id.recyclerViewLeagues).isNotEmpty() }
         return activity

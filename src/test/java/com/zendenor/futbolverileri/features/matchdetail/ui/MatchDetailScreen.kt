@@ -1,6 +1,5 @@
 package com.zendenor.futbolverileri.features.matchdetail.ui
 
-import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -12,8 +11,6 @@ import com.zendenor.futbolverileri.AppRunner
 import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.matchdetail.ui.notifications.MatchNotificationPreferencesFragment
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The app as a user drives it in the match detail tests: MainActivity, its shown screen, its lists. */
@@ -21,10 +18,8 @@ class MatchDetailScreen {
     val activity: MainActivity
 
     init {
-        AppRunner.startBackend()
-        // A device always has an ANDROID_ID (the team screens send it); Robolectric's has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-1")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // A device always has an ANDROID_ID (the team screens send it).
+        activity = AppRunner.launch("device-1")
         val matches = activity.findViewById<RecyclerView>(R.id.recyclerViewMatches)
         AppRunner.waitUntil { (matches.adapter?.itemCount ?: 0) > 0 }
     }

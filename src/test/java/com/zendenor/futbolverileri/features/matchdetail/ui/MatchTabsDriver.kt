@@ -13,17 +13,11 @@ import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.base.ui.BaseActivity
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.matches.ui.MatchListItem
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** Drives the match detail as a user does: launch, open a match, pick its tabs, find the pages. */
 internal object MatchTabsDriver {
-
-    fun launch(): MainActivity {
-        AppRunner.startBackend()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    }
 
     /** Taps the row of [matchId] on the Matches tab and waits for the detail's tabs. */
     fun tapMatchRow(activity: MainActivity, matchId: String): MatchDetailFragment {

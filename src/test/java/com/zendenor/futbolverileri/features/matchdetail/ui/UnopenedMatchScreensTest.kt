@@ -29,7 +29,7 @@ class UnopenedMatchScreensTest {
 
     /** Starts [fragment] and returns the shown texts of each row of its list once filled. */
     private fun show(fragment: Fragment, listId: Int = R.id.recyclerView): List<List<String>> {
-        activity = MatchTabsDriver.launch()
+        activity = AppRunner.launch()
         MatchTabsDriver.start(activity, fragment)
         val list = fragment.requireView().findViewById<RecyclerView>(listId)
         AppRunner.waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
@@ -83,7 +83,7 @@ class UnopenedMatchScreensTest {
 
     @Test
     fun betAndRefereeShowNoDataForAMatchWithoutOddsOrReferee() {
-        activity = MatchTabsDriver.launch()
+        activity = AppRunner.launch()
         val noData = activity.getString(R.string.screen_no_data)
         for (fragment in listOf(BetFragment.newInstance("5008"), RefereeFragment.newInstance(5008))) {
             MatchTabsDriver.start(activity, fragment)

@@ -56,7 +56,7 @@ class MatchesTabTest {
 
     private fun launch() {
         startBackend()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = AppRunner.launch()
         AppRunner.waitUntil { rows().isNotEmpty() }
     }
 

@@ -40,7 +40,7 @@ class BetStatisticsJobsTest {
 
     @Test
     fun tableShowsTheChosenGoalLineAndLocksOtherTeamsRows() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val table = MatchTabsDriver.selectTab<TableFragment>(activity, openStats(activity, "5006"), "Table", R.id.tabLayoutStats)
         val general = table.requireView().findViewById<RecyclerView>(R.id.tableGeneralRecyclerView)
         val label = table.requireView().findViewById<TextView>(R.id.selectOverGoals)
@@ -66,7 +66,7 @@ class BetStatisticsJobsTest {
 
     @Test
     fun goalCornerAndCardTabsShowTheFirstLineFreeAndLockTheRestBehindPremium() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         val stats = openStats(activity, "5006")
         val tabs = listOf("Goal" to GoalFragment::class.java, "HT goals" to HalfTimeGoalFragment::class.java,
             "2nd half goals" to SecondTimeGoalFragment::class.java, "Corner" to CornerFragment::class.java,
@@ -95,7 +95,7 @@ class BetStatisticsJobsTest {
 
     @Test
     fun aPremiumUserSeesEveryTeamsFiguresAndNoOffer() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         PremiumLocalDataSource(activity).setPremiumSubscriptionState(true)
         val table = TableFragment.newInstance("5006")
         MatchTabsDriver.start(activity, table)

@@ -20,7 +20,7 @@ class BetTipsTabTest {
 
     @Test
     fun tipsTabListsTheMatchTipsAndATipOpensTheBookmaker() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         AppRunner.waitUntil { LocaleHelper.getCountry() == "Turkey" }
         val detail = MatchTabsDriver.openMatch(activity, "5006")
         val tips = MatchTabsDriver.selectTab<BetTipsFragment>(activity, detail, "Betting tips")
@@ -38,7 +38,7 @@ class BetTipsTabTest {
 
     @Test
     fun noTipsTabOutsideTurkeyNorForAMatchWithoutTips() {
-        val activity = MatchTabsDriver.launch()
+        val activity = AppRunner.launch()
         AppRunner.waitUntil { LocaleHelper.getCountry() == "Turkey" }
         assertFalse("Betting tips" in MatchTabsDriver.tabTitles(MatchTabsDriver.openMatch(activity, "5014")))
         try {
