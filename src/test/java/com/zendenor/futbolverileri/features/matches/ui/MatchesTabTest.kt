@@ -111,6 +111,8 @@ class MatchesTabTest {
         assertTrue(AppRunner.shownTexts(activity).contains(day(1).get(Calendar.DAY_OF_MONTH).toString()))
 
         tap(R.id.imageViewPrevDay)
+        // Today again (as a user sees before tapping once more): its answer lands before the next day's is asked for.
+        AppRunner.waitUntil { rows().containsAll(listOf("Super Lig", "Premier League")) }
         tap(R.id.imageViewPrevDay)
         AppRunner.waitUntil { rows().any { "Anatolia SK" in it && "Aegean Spor" in it && "FT" in it } }
         assertEquals(2, rows().size)
