@@ -161,6 +161,9 @@ internal class Store(private val dir: File) {
         return if (v.isEmpty()) null else v.count { it > line } * 100 / v.size
     }
 
+    /** Whether a user is the one named: by username or by email. */
+    fun named(user: JsonObject, name: String) = user.s("username") == name || user.s("email") == name
+
     fun user(token: String?) = token?.let { tokens[it] }?.let { u -> users.first { it.s("username") == u } }
         ?: throw ApiError("Please log in first")
 }

@@ -312,7 +312,7 @@ internal class Api(private val db: Store) {
             }
         }
         // Forum
-        get("forum") { c -> obj("content" to db.forum[c.match().id]) }
+        get("forum") { c -> obj("content" to db.forum[c.match().id]?.reversed()?.sortedByDescending { it.s("createdDate") }) }
         post("forum/send") { c ->
             val user = db.user(c.token)
             val m = db.match(c.b("matchId"))
@@ -387,8 +387,8 @@ internal class Api(private val db: Store) {
         post("betting/notify/delete") { c -> flag("betting", c.q("playerId"), false) }
         // Users
         post("user/login") { c ->
-            db.users.firstOrNull { it.s("username") == c.b("username") && it.s("password") == c.b("password") } ?: throw ApiError("Wrong username or password")
-            obj("token" to UUID.randomUUID().toString()).also { db.tokens[it.s("token")!!] = c.b("username") }
+            val user = db.users.firstOrNull { db.named(it, c.b("username")) && it.s("password") == c.b("password") } ?: throw ApiError("Wrong username or password")
+            obj("token" to UUID.randomUUID().toString()).also { db.tokens[it.s("token")!!] = user.s("username")!! }
         }
         post("user/register") { c ->
             if (db.users.any { it.s("username").equals(c.b("username"), ignoreCase = true) }) throw ApiError("Username ${c.b("username")} is already taken")
@@ -396,7 +396,7 @@ internal class Api(private val db: Store) {
             db.users += obj("username" to c.b("username"), "password" to c.b("password"), "name" to c.b("name"), "email" to c.b("email"))
             JsonObject()
         }
-        get("user/forgotPassword/init") { c -> db.users.any { it.s("username") == c.q("userName") } || throw ApiError("No user named ${c.q("userName")}") }
+        get("user/forgotPassword/init") { c -> db.users.any { db.named(it, c.q("userName")) } || throw ApiError("No user named ${c.q("userName")}") }
         get("user/me") { c -> db.user(c.token).let { obj("username" to it.s("username"), "name" to it.s("name"), "email" to it.s("email")) } }
     }
 }

@@ -64,15 +64,17 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j52_logInWithAWrongPasswordShowsTheErrorThenTheRightOneLogsIn() {
+    fun j52_logInByEmailWithAWrongPasswordShowsTheErrorThenTheRightOneLogsTheUserIn() {
         val a = openLogin()
-        logIn(a, "wrong")
+        logIn(a, "wrong", user = "demo@example.com")
         waitForDialog("Wrong username or password")
         assertTrue(MoreTab.shown(a) is LoginFragment)
 
-        logIn(a, "demo123")
+        logIn(a, "demo123", user = "demo@example.com")
         await<MatchesFragment>(a)
         assertTrue(a.getSharedPreferences("USER", 0).getString("SHARED_PREFERENCE_TOKEN", "")!!.isNotEmpty())
+        MoreTab.toMore(a)
+        assertEquals("demo", view<TextView>(a, R.id.login).text)
     }
 
     @Test
@@ -95,11 +97,11 @@ class AccountJobsTest {
     }
 
     @Test
-    fun j54_forgotPasswordSendsTheResetForAKnownUser() {
+    fun j54_forgotPasswordSendsTheResetForAKnownUsersEmail() {
         val a = openLogin()
         tap(a, R.id.textViewForgetPassword)
         await<ForgetPasswordFragment>(a)
-        type(a, R.id.editTextEmailOrUsername, "demo")
+        type(a, R.id.editTextEmailOrUsername, "demo@example.com")
         tap(a, R.id.buttonLogin)
         waitForDialog(a.getString(R.string.forget_password_success_message))
     }

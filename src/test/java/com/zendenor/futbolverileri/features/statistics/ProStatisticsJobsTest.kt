@@ -5,6 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zendenor.futbolverileri.AppRunner
 import com.zendenor.futbolverileri.AppRunner.waitUntil
 import com.zendenor.futbolverileri.R
+import com.zendenor.futbolverileri.common.data.remote.response.BetEventsResponse
+import com.zendenor.futbolverileri.di.module.NetworkModule
+import com.zendenor.futbolverileri.features.statistics.data.StatisticsRemoteDataSource
+import com.zendenor.futbolverileri.features.statistics.data.StatisticsUseCase
+import com.zendenor.futbolverileri.features.statistics.data.repository.StatisticsRepository
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.more.MoreFragment
 import com.zendenor.futbolverileri.features.more.MoreTab
@@ -12,12 +17,19 @@ import com.zendenor.futbolverileri.features.more.MoreTab.await
 import com.zendenor.futbolverileri.features.more.MoreTab.tap
 import com.zendenor.futbolverileri.features.more.MoreTab.view
 import com.zendenor.futbolverileri.features.statistics.ui.StatisticsProFragment
+import com.zendenor.futbolverileri.features.statistics.ui.StatisticsProViewModel
 import com.zendenor.futbolverileri.features.statistics.ui.bottomsheet.EventTypeBottomSheetDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** J60: the four pro statistics screens and their event-type bottom sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +73,30 @@ class ProStatisticsJobsTest {
         MoreTab.rows(types)[1].findViewById<TextView>(R.id.textViewYear).performClick()
         waitUntil { !sheet.isAdded }
         assertEquals("Over 2.5 Goals", view<TextView>(a, R.id.selectedEventType).text.toString())
+    }
+
+    /** A screen opened after another first asks for the earlier screen's type; that answer, come last, must not be listed. */
+    @Test
+    fun j60_onlyTheTypeSelectedLastFillsTheList() {
+        AppRunner.startBackend()
+        var secondAnswered = CountDownLatch(0) // the first request waits until the second one's list is shown
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val first = chain.request().url().queryParameter("type") == "Over 1.5 Goals"
+            if (first) secondAnswered.await(10, TimeUnit.SECONDS)
+            chain.proceed(chain.request())
+        }.build()
+        val service = NetworkModule().run { provideSantraService(provideRetrofit(RuntimeEnvironment.getApplication(), client, provideGson())) }
+        val corners = runBlocking { service.getBetStats("Over 8.5 Corners").data }
+        assertNotEquals(runBlocking { service.getBetStats("Over 1.5 Goals").data }, corners)
+
+        val viewModel = StatisticsProViewModel(StatisticsUseCase(StatisticsRepository(StatisticsRemoteDataSource(service))))
+        val listed = mutableListOf<List<BetEventsResponse>>()
+        secondAnswered = CountDownLatch(1)
+        viewModel.betEvent.observeForever { listed += it; secondAnswered.countDown() }
+        viewModel.getBetStats("Over 1.5 Goals")
+        viewModel.getBetStats("Over 8.5 Corners")
+        waitUntil { client.dispatcher().runningCallsCount() == 0 }
+        waitUntil { true }
+        assertEquals(listOf(corners), listed)
     }
 }

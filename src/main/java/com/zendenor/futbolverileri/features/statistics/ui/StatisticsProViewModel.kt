@@ -8,6 +8,7 @@ import com.zendenor.futbolverileri.common.data.remote.response.BetEventsResponse
 import com.zendenor.futbolverileri.common.data.remote.response.util.Resource
 import com.zendenor.futbolverileri.features.statistics.data.StatisticsUseCase
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -16,6 +17,7 @@ class StatisticsProViewModel @Inject constructor(private val statisticsUseCase: 
     private val _betEvent = MutableLiveData<List<BetEventsResponse>>()
     val eventType: LiveData<List<String>> get() = _eventType
     val betEvent: LiveData<List<BetEventsResponse>> get() = _betEvent
+    private var betStatsJob: Job? = null
 
     fun getBetStatsTypes(eventType: String) {
         // Assigning value needs the main thread, which viewModelScope's default dispatcher gives.
@@ -45,8 +47,10 @@ class StatisticsProViewModel @Inject constructor(private val statisticsUseCase: 
         }
     }
 
+    /** Cancels the request started before, so only the type selected last fills the list. */
     fun getBetStats(type: String) {
-        viewModelScope.launch {
+        betStatsJob?.cancel()
+        betStatsJob = viewModelScope.launch {
             statisticsUseCase.getBetStats(type).collect {
                 when (it) {
                     is Resource.Success -> {

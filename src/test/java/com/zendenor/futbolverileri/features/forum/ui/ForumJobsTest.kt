@@ -61,6 +61,8 @@ class ForumJobsTest {
         postAsOtherClient("5005", "Refreshed ${System.nanoTime()}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         AppRunner.waitUntil { messages(activity, forum).any { it.startsWith("Refreshed") } }
+        // Newest first: the message just posted stays above the older one after the refresh.
+        assertTrue(messages(activity, forum).let { m -> m.indexOfFirst { it.startsWith("Refreshed") } < m.indexOf("Bosphorus look sharp today.") })
     }
 
     @Test
