@@ -256,9 +256,8 @@ class MatchesTabTest {
         val empty = day(10)
         picker.updateDate(empty.get(Calendar.YEAR), empty.get(Calendar.MONTH), empty.get(Calendar.DAY_OF_MONTH))
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppRunner.waitUntil { rows().isEmpty() }
-        assertTrue(shown(R.id.emptyIncluded))
-        assertFalse(shown(R.id.loadingIncluded))
+        // The day's two fetches answer one after the other; the empty state holds once both have.
+        AppRunner.waitUntil { rows().isEmpty() && shown(R.id.emptyIncluded) && !shown(R.id.loadingIncluded) }
     }
 
     @Test
