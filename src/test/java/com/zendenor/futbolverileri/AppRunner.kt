@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.stub.backend.BackendStandIn
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,22 @@ object AppRunner {
         startBackend()
         deviceId?.let { Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, it) }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs [block] against the backend stand-in restarted on its data with matches.json [edit]ed; the usual backend again after. */
+    fun withEditedMatches(edit: (String) -> String, block: () -> Unit) {
+        val data = File(System.getProperty("java.io.tmpdir"), "edited-backend-data").apply { mkdirs() }
+        File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
+        File(data, "matches.json").writeText(edit(File(data, "matches.json").readText()))
+        try {
+            BackendStandIn.stop()
+            waitUntil(600_000) { runCatching { BackendStandIn.start(8080, data) }.isSuccess }
+            block()
+        } finally {
+            BackendStandIn.stop()
+            data.deleteRecursively()
+            startBackend()
+        }
     }
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */

@@ -340,7 +340,7 @@ internal class Api(private val db: Store) {
                 val s = m.started
                 obj("tips" to obj("status" to sh.pickStatus(m, p), "selection" to sh.pickLabel(p), "liveIddaa" to (type == "LiveIddaa"),
                     "hhomeRate" to sh.pickRate(db.played(m.home.id, m.at, true), p), "aawayRate" to sh.pickRate(db.played(m.away.id, m.at, false), p),
-                    "hoverallRate" to sh.pickRate((db.played(m.home.id, m.at) + db.played(m.away.id, m.at)).distinct(), p)),
+                    "hoverallRate" to sh.pickRate(db.played(m.home.id, m.at), p), "aoverallRate" to sh.pickRate(db.played(m.away.id, m.at), p)),
                     "event" to obj("competitionName" to m.league.name, "areaId" to m.league.areaId, "homeTeam" to m.home.name,
                         "homeTeamId" to m.home.id, "awayTeam" to m.away.name, "awayTeamId" to m.away.id,
                         "hscoreFT" to (if (s) m.hg else null), "hscoreHT" to (if (s) m.goals(true, 0, 45) else null), "hscoreTOT" to (if (s) m.hg else null),

@@ -5,6 +5,7 @@ import com.zendenor.futbolverileri.common.data.remote.response.util.ErrorType
 import com.zendenor.futbolverileri.common.data.remote.response.util.Resource
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -37,6 +38,9 @@ abstract class BaseRepository {
             emit(Resource.Error(ErrorType.TIME_OUT))
         } catch (throwable: IOException) {
             emit(Resource.Error(ErrorType.NO_INTERNET_CONNECTION))
+        } catch (throwable: CancellationException) {
+            // A collector that stops early (or is cancelled) aborts emit: pass that on, emit nothing.
+            throw throwable
         } catch (throwable: Exception) {
             emit(
                 Resource.Error(

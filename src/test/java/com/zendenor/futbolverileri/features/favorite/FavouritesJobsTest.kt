@@ -15,10 +15,12 @@ import com.zendenor.futbolverileri.features.favorite.ui.FavoriteFragment
 import com.zendenor.futbolverileri.features.leaguedetail.ui.LeagueDetailFragment
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.matchdetail.ui.MatchDetailFragment
+import com.zendenor.futbolverileri.features.matches.ui.MatchesFragment
 import com.zendenor.futbolverileri.features.teamdetail.ui.TeamDetailFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,6 +77,10 @@ class FavouritesJobsTest {
         (row.findViewById<View>(R.id.containerFavorite) ?: row.findViewById(R.id.imageViewFavorite)).performClick()
 
         val favourites = favouritesPage(0, R.id.recyclerViewMatches, "Aegean Spor")
+        // The favourites list keeps the app banner hidden once its state arrives.
+        val page = shown<FavoriteFragment>()!!.childFragmentManager.fragments.filterIsInstance<MatchesFragment>().first()
+        AppRunner.waitUntil { page.viewModel.bannerAdLiveData.value != null }
+        assertNull(findShown(page.requireView(), R.id.cardViewBannerAd))
         rowWith(favourites, "Aegean Spor").performClick()
         AppRunner.waitUntil { shown<MatchDetailFragment>() != null }
         AppRunner.waitUntil { "Aegean Spor" in AppRunner.shownTexts(shown<MatchDetailFragment>()!!.view!!) }
@@ -116,6 +122,10 @@ class FavouritesJobsTest {
         FavoriteTeamLocalDataSource(RuntimeEnvironment.getApplication(), Gson()).addFavoriteTeam("13")
         launch("device-48b")
         val favourites = favouritesPage(0, R.id.recyclerViewMatches, "Aegean Spor")
+        // The favourites list keeps the app banner hidden once its state arrives.
+        val page = shown<FavoriteFragment>()!!.childFragmentManager.fragments.filterIsInstance<MatchesFragment>().first()
+        AppRunner.waitUntil { page.viewModel.bannerAdLiveData.value != null }
+        assertNull(findShown(page.requireView(), R.id.cardViewBannerAd))
         assertTrue(shows(favourites, "Bosphorus FK"))
         Favorites.removeTeamFromFavorite("13")
     }

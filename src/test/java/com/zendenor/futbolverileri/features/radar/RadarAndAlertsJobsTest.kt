@@ -17,6 +17,7 @@ import com.zendenor.futbolverileri.features.premium.ui.PremiumActivity
 import com.zendenor.futbolverileri.features.radar.ui.RadarFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,8 @@ class RadarAndAlertsJobsTest {
             MoreTab.rows(list).let { rows -> rows.size to rows.count { it.locked() } }
         }
         assertEquals(listOf(5 to 3, 3 to 2, 2 to 1), counts)
+        // The live tab's open pick: each team's overall rate (the home team's home rate is 0).
+        assertEquals(2, AppRunner.shownTexts(MoreTab.rows(list).first { !it.locked() }).count { it == "Overall %50" })
 
         MoreTab.rows(list).first { it.locked() }.performClick()
         assertOpensPremium(a)
@@ -64,6 +67,7 @@ class RadarAndAlertsJobsTest {
 
         val switch = tapSwitchWhenLoaded(a) { radar.viewModel.checkUserNotify.value != null }
         assertOpensPremium(a)
+        assertNull(shadowOf(a).nextStartedActivity) // once
         assertFalse(switch.isChecked)
     }
 
@@ -80,6 +84,7 @@ class RadarAndAlertsJobsTest {
 
         val switch = tapSwitchWhenLoaded(a) { alerts.viewModel.checkUserNotify.value != null }
         assertOpensPremium(a)
+        assertNull(shadowOf(a).nextStartedActivity) // once
         assertFalse(switch.isChecked)
     }
 }

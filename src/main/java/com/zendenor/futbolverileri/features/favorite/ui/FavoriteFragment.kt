@@ -36,6 +36,8 @@ class FavoriteFragment :
         setupPagerAdapter()
     }
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         // onHiddenChanged fires on both hide and show. Emptying the tabs lets setupPagerAdapter
@@ -57,13 +59,15 @@ class FavoriteFragment :
                 adapter = favoritesPagerAdapter
             }
             // The mediator is attached while the tabs are still empty. Assigning them afterwards
-            // fires notifyDataSetChanged, and that repopulates the tab strip with titles.
-            TabLayoutMediator(
+            // fires notifyDataSetChanged, and that repopulates the tab strip with titles. The one
+            // attached before is detached first, so only one mediator fills the tabs.
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.tabLayoutFavorite,
                 binding.viewPagerFavorite
             ) { tab, position ->
                 tab.text = favoritesPagerAdapter.getTabTitle(requireContext(), position)
-            }.attach()
+            }.apply { attach() }
             favoritesPagerAdapter.tabs = mutableListOf<FavoritesTabs>().apply {
                 add(FavoritesTabs.Teams("args!!"))
                 add(FavoritesTabs.Fixtures("x"))

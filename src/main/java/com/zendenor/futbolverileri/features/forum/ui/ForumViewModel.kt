@@ -9,6 +9,7 @@ import com.zendenor.futbolverileri.common.data.remote.response.ForumContent
 import com.zendenor.futbolverileri.common.data.remote.response.ForumResponse
 import com.zendenor.futbolverileri.common.data.remote.response.util.Resource
 import com.zendenor.futbolverileri.features.forum.data.ForumUseCase
+import com.zendenor.futbolverileri.util.custom.livedata.SingleLiveEvent
 import com.lanvivia.futbolverileri.data.repositories.authentication.AuthenticationManager
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
@@ -20,7 +21,8 @@ class ForumViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val forumLiveData = MutableLiveData<ForumResponse>()
-    val messageLiveData = MutableLiveData<ForumContent>()
+    // Delivered once, so a view made again does not add the sent message a second time.
+    val messageLiveData = SingleLiveEvent<ForumContent>()
 
     private lateinit var periodicUpdate: Runnable
     /**

@@ -65,7 +65,8 @@ class GoalAlertsFragment :
                             }
                         } else {
                             // Without premium the user is sent to the premium screen and the switch is reset
-                            startActivity(Intent(context, PremiumActivity::class.java))
+                            // (the reset calls back here unchecked, which opens nothing)
+                            if (isChecked) startActivity(Intent(context, PremiumActivity::class.java))
                             switchGettingNotification.isChecked = false
                         }
                     }

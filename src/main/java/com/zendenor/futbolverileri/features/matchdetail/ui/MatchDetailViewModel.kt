@@ -28,6 +28,7 @@ class MatchDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private var fetchMatchTimerJob: Job? = null
+    private var isTimerStarted = false
 
     private val _match = MutableLiveData<Match>()
     val match: LiveData<Match>
@@ -92,7 +93,10 @@ class MatchDetailViewModel @Inject constructor(
                         _notificationButtonStatus.value = NotificationButtonStatus.Active
                     }
                     is Resource.Error -> {
-                        // TODO: Not yet handled
+                        // Saved as favourite all the same: like a failed preferences read, the bell
+                        // shows as Passive.
+                        _isFavorite.value = true
+                        _notificationButtonStatus.value = NotificationButtonStatus.Passive
                     }
                     else -> {}
                 }
@@ -113,6 +117,7 @@ class MatchDetailViewModel @Inject constructor(
      * Stopping cancels only the pending timer job, not a fetch launched from it.
      */
     fun startStopTimerForFetchingMatch(start: Boolean) {
+        isTimerStarted = start
         if (start) {
             scheduleTimerForFetchingMatch(withDelay = false)
         } else {
@@ -154,6 +159,8 @@ class MatchDetailViewModel @Inject constructor(
      * never stack up parallel polling loops.
      */
     private fun scheduleTimerForFetchingMatch(withDelay: Boolean) {
+        // A fetch that answers after the screen stopped must not start the timer again.
+        if (!isTimerStarted) return
         fetchMatchTimerJob?.cancel()
         match.value?.apply {
             // Only matches that have not started or are live keep polling; a finished match (both

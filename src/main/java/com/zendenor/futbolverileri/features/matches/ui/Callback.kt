@@ -14,6 +14,7 @@ internal object Callback : DiffUtil.ItemCallback<MatchListItem>() {
   override fun areItemsTheSame(oldItem: MatchListItem, newItem: MatchListItem): Boolean =
     (oldItem is MatchListItem.FavoritesHeaderItem && newItem is MatchListItem.FavoritesHeaderItem)
       || (oldItem is MatchListItem.LeagueHeaderItem && newItem is MatchListItem.LeagueHeaderItem)
+      || (oldItem is MatchListItem.DateHeaderItem && newItem is MatchListItem.DateHeaderItem)
       || (oldItem is MatchListItem.MatchItem && newItem is MatchListItem.MatchItem
       && oldItem.displayPreferences.matchViewType == newItem.displayPreferences.matchViewType
       && oldItem.match.id == newItem.match.id)

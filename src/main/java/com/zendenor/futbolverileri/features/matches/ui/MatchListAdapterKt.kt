@@ -9,13 +9,13 @@ import com.zendenor.futbolverileri.util.extension.format
 
 /**
  * Matches that have not started show the kick-off time as HH:mm, or null when dateTimeUtc is
- * missing; other matches show st.
+ * missing; other matches show st, or an empty string when it is null.
  */
 internal fun Match.getMatchStatusForSingleLine(context: Context) =
   if (notStarted == true) {
     dateTimeUtc?.format("HH:mm")
   } else {
-    if(live == true) st.toString() else st.toString()
+    if(live == true) st.orEmpty() else st.orEmpty()
   }
 
 private fun MatchStatus.isValidStatus(): Boolean {
@@ -23,7 +23,7 @@ private fun MatchStatus.isValidStatus(): Boolean {
 }
 
 /**
- * Outside live matches, a null st becomes an empty string.
+ * A null st becomes an empty string.
  */
 internal fun Match.getMatchStatusForTwoLines(context: Context) =
-  if(live == true) st.toString() else st.orEmpty()
+  if(live == true) st.orEmpty() else st.orEmpty()

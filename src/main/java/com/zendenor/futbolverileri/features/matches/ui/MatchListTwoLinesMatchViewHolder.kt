@@ -28,7 +28,7 @@ class MatchListTwoLinesMatchViewHolder(
       val twoLineMatchStatus = match.getMatchStatusForTwoLines(context)
 
       // Display match status text and its color.
-      textViewMatchStatus.text = match.st
+      textViewMatchStatus.text = twoLineMatchStatus
       textViewMatchStatus.setTextColor(
           if (match.live == true) {
             ContextCompat.getColor(context, R.color.color_text_red)
@@ -38,7 +38,7 @@ class MatchListTwoLinesMatchViewHolder(
       )
 
       // Show or hide match status based on its availability.
-      textViewMatchStatus.isVisible = twoLineMatchStatus != null
+      textViewMatchStatus.isVisible = twoLineMatchStatus.isNotEmpty()
 
       // With no dateTimeUtc the time text is cleared rather than left from a previous match.
       textViewMatchTime.text = match.dateTimeUtc?.format("HH:mm")
@@ -120,15 +120,11 @@ class MatchListTwoLinesMatchViewHolder(
       textViewHome.text = match.homeTeam
       // NORMAL is set explicitly so a recycled row does not keep the previous winner's bold style.
       textViewHome.updateFontStyle(if (match.homeWinner) Typeface.BOLD else Typeface.NORMAL)
-      // Scores are read by position, so the string is expected as one character, a three-character
-      // separator, then one character: "2 - 1" shows 2 and 1.
-      if (!match.score.equals("")) { // Check if the score is available.
+      // The score is expected as "H - A": "2 - 1" shows 2 and 1, "10 - 2" shows 10 and 2.
+      if (!match.score.isNullOrEmpty()) { // Check if the score is available.
         // Extract home and away scores from the match's score string.
-        textViewHomeScore.text =
-            match.score?.get(0).toString() // The first character represents the home score.
-        textViewAwayScore.text =
-            match.score?.get(4)
-                .toString() // The fifth character represents the away score (4 characters after the home score).
+        textViewHomeScore.text = match.score.substringBefore("-").trim()
+        textViewAwayScore.text = match.score.substringAfter("-").trim()
       } else {
         textViewHomeScore.text = "0" // Default score when not available.
         textViewAwayScore.text = "0"

@@ -86,7 +86,7 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
 
         //observe list changes and refresh list
         if (openedFor != OPENED_FOR_FAVORITES) {
-            viewModel.listItems.observeNonNull(this) { list ->
+            viewModel.listItems.observeNonNull(viewLifecycleOwner) { list ->
                 binding.textViewSelectLeague.visibility =
                     if (viewModel.leagues.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.textViewSelectLeague.text =
@@ -98,7 +98,7 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
                 adapter.submitList(list)
             }
         } else {//when opened for favorites displays favorite match list
-            viewModel.favoriteMatchesListItems.observeNonNull(this) { list ->
+            viewModel.favoriteMatchesListItems.observeNonNull(viewLifecycleOwner) { list ->
                 binding.textViewSelectLeague.visibility =
                     if (viewModel.leagues.isNotEmpty()) View.VISIBLE else View.GONE
                 binding.textViewSelectLeague.text =
@@ -217,7 +217,8 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
         viewModel.bannerAdLiveData.observe(viewLifecycleOwner, Observer { state ->
             binding.appBannerAdIncluded.apply {
                 bannerAdUrl = state.imageUrl
-                bannerAdVisibility = state.visibility
+                // Favorites mode keeps the app banner hidden.
+                bannerAdVisibility = state.visibility && openedFor != OPENED_FOR_FAVORITES
                 cardViewBannerAd.setOnClickListener {
                     context?.openBrowser(state.referrerUrl)
                 }
@@ -231,7 +232,7 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
             postEvent(GoogleAdBannerVisibilityEvent(isVisible = false))
         })
         viewModel.showBetFilterOptions.observeNonNull(viewLifecycleOwner) { shouldDisplay->
-            binding.imageViewBetFilter.visibility = if(shouldDisplay) View.VISIBLE else View.GONE
+            binding.imageViewBetFilter.visibility = if(shouldDisplay && openedFor != OPENED_FOR_FAVORITES) View.VISIBLE else View.GONE
             binding.textViewLiveBetFilter.visibility = if(shouldDisplay) View.VISIBLE else View.GONE
         }
         viewModel.emptyStateLiveData.observeNonNull(viewLifecycleOwner) { isEmpty ->

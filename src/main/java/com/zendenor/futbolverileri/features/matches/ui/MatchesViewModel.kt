@@ -48,6 +48,7 @@ class MatchesViewModel
 ) : BaseViewModel() {
 
     private var fetchMatchesTimerJob: Job? = null
+    private var isTimerStarted = false
     private var generateListItemsJob: Job? = null
     // Counts timer ticks. Its remainder modulo 24 picks a full league reload or a live stats
     // refresh.
@@ -207,8 +208,9 @@ class MatchesViewModel
             this.map { matchItemMap[it.id] ?: it }
 
     // Starting runs a tick with no delay and also fetches live stats straight away. Stopping
-    // cancels only the pending timer job.
+    // cancels the pending timer job, and a fetch still in flight no longer reschedules it.
     fun startStopTimerForFetchingMatches(shouldStart: Boolean) {
+        isTimerStarted = shouldStart
         if (shouldStart) {
             scheduleTimerForFetchingMatches(false)
             fetchMatchesByInstant()
@@ -221,6 +223,8 @@ class MatchesViewModel
     // the fetch starts at once; otherwise it waits 5 s. Each fetch reschedules itself on Success
     // or Error, so polling runs as a chain, one response, then a 5 s wait, then the next fetch.
     private fun scheduleTimerForFetchingMatches(withDelay: Boolean) {
+        // A fetch that answers after the screen stopped must not start the timer again.
+        if (!isTimerStarted) return
         fetchMatchesTimerJob?.cancel()
         fetchMatchesTimerJob = viewModelScope.launch {
             if (withDelay) {
@@ -265,9 +269,7 @@ class MatchesViewModel
                         val filteredMatches = filterMatchesOfLeague(league, filters)
                         if (filteredMatches.isNotEmpty()) {
                             listItems += generateLeagueItem(league)
-                            // This check runs over all matches of the league, not only those left
-                            // after the live filters.
-                            if (league.matches.any { favoriteUseCase.isFavoriteMatch(it.id ?: "")
+                            if (filteredMatches.any { favoriteUseCase.isFavoriteMatch(it.id ?: "")
                                     || favoriteUseCase.isFavoriteTeam(it.awayTeamId ?: "")
                                     || favoriteUseCase.isFavoriteTeam(it.homeTeamId ?: "") }) {
                             favoriteListItems += generateLeagueItem(league)}

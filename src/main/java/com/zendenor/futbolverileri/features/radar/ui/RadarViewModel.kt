@@ -111,7 +111,8 @@ class RadarViewModel @Inject constructor(
 
                     is Resource.Error -> {
                         setNotLoadingState()
-                        setEmptyState()
+                        // Not registered: the switch goes back off.
+                        checkUserNotify.value = false
                     }
                 }
             }

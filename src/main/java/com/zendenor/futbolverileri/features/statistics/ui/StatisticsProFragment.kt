@@ -67,8 +67,8 @@ class StatisticsProFragment :
 
         // The first event type becomes the selected one and the whole list feeds the bottom sheet
         viewModel.eventType.observe(viewLifecycleOwner) {
-            // Throws if the server sends an empty list, because index 0 is read without a check.
-            selectedEventTypeLiveData.value = it[0]
+            // An empty list selects nothing.
+            it.firstOrNull()?.let { first -> selectedEventTypeLiveData.value = first }
             items.value = it
              }
 

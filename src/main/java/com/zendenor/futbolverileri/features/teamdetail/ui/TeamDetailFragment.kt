@@ -130,9 +130,9 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
             }
 
             teamSeasonDetail.observe(viewLifecycleOwner) {
-                // The first season group is picked only when nothing is selected yet, so an
-                // earlier choice is kept.
-                if (selectedSeasonLiveData.value == null)
+                // The first season group is picked when none of this team's groups is selected yet,
+                // so an earlier choice is kept only while it is one of them.
+                if (it.seasonGroups?.none { group -> group.name == selectedSeasonLiveData.value } != false)
                 {
                     selectedSeasonLiveData.value = it.seasonGroups?.firstOrNull()?.name
                     binding.selectSeasonName.text = selectedSeasonLiveData.value

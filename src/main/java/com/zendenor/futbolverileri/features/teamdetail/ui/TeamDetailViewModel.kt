@@ -100,7 +100,7 @@ class TeamDetailViewModel @Inject constructor(
                     setNotLoadingState()
 
                 } else if (it is Resource.Loading) {
-                    setNotLoadingState()
+                    setLoadingState()
                 } else if (it is Resource.Error) {
                     setErrorState(it.errorMessage)
                     setEmptyState()
@@ -117,7 +117,7 @@ class TeamDetailViewModel @Inject constructor(
                     generateTeamDetailsFixtureListItems(it.data as TeamDetailMatchesResponse)
                     setNotLoadingState()
                 } else if (it is Resource.Loading) {
-                    setNotLoadingState()
+                    setLoadingState()
                 } else if (it is Resource.Error) {
                     setErrorState(it.errorMessage)
                     setEmptyState()
@@ -133,14 +133,13 @@ class TeamDetailViewModel @Inject constructor(
                 if (it is Resource.Success) {
                     val standingsResponse = it.data as StandingsResponse
                     generateTeamDetailsStandingsListItems(standingsResponse)
-                    // Null or empty groups mark the screen empty; a non-empty result leaves the
-                    // empty state as it was.
+                    // Null or empty groups mark the screen empty; a non-empty result clears it.
                     if (standingsResponse.groups == null || standingsResponse.groups.isEmpty()) {
                         setEmptyState()
-                    }
+                    } else setNotEmptyState()
                     setNotLoadingState()
                 } else if (it is Resource.Loading) {
-                    setNotLoadingState()
+                    setLoadingState()
                 } else if (it is Resource.Error) {
                     setErrorState(it.errorMessage)
                     setEmptyState()
@@ -164,13 +163,11 @@ class TeamDetailViewModel @Inject constructor(
                     teamId = teamId
                 )
             ).collect{
-                // This event is posted once for each emission of the flow, before its type is
-                // checked, so listeners hear of it on Loading and Error as well as Success.
-                EventBus.getDefault().post(MatchFavoriteStatusChanged(teamId, true))
                 when(it){
                     is Resource.Success ->{
-                        // isFavorite changes only on success; on error it keeps its previous
-                        // value.
+                        // Listeners hear of it, and isFavorite changes, only on success; on error
+                        // it keeps its previous value.
+                        EventBus.getDefault().post(MatchFavoriteStatusChanged(teamId, true))
                         isFavorite.value = true
                     }
                     is Resource.Loading ->{
@@ -230,10 +227,10 @@ class TeamDetailViewModel @Inject constructor(
                     teamId = teamId
                 )
             ).collect{
-                // As with adding, listeners get this event on every emission, whatever its type.
-                EventBus.getDefault().post(MatchFavoriteStatusChanged(teamId, false))
                 when(it){
                     is Resource.Success ->{
+                        // As with adding, listeners get this event only on success.
+                        EventBus.getDefault().post(MatchFavoriteStatusChanged(teamId, false))
                         isFavorite.value = false
                         // The team and the favorite match entry stored under the same teamId are
                         // removed locally only after the server delete succeeds.

@@ -117,7 +117,7 @@ class MatchDetailJobsTest {
         val rows = s.rowsOf(page)
         assertEquals("Last 1 matches", rows[0])
         assertTrue(rows[1], rows[1].endsWith("Bosphorus FK 1 - 2 HT 0 - 1 Aegean Spor"))
-        assertEquals("Bosphorus FK: last matches", rows[2])
+        assertEquals("Bosphorus FK: last 5 matches", rows[2])
         s.tapRow(s.view(R.id.recyclerView, page), "1 - 2 HT 0 - 1")
         AppRunner.waitUntil { s.top() !== page.parentFragment }
         val f = s.loaded()

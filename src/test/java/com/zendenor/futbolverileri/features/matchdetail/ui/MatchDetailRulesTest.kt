@@ -7,6 +7,8 @@ import com.zendenor.futbolverileri.R
 import com.zendenor.futbolverileri.features.matchdetail.ui.notifications.MatchNotificationPreferencesFragment
 import com.zendenor.futbolverileri.util.locale.LocaleHelper
 import java.time.Duration
+import java.util.Date
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +52,35 @@ class MatchDetailRulesTest {
     }
 
     @Test
+    fun aLiveMatchsSummaryFollowsItsOddsWhileShown() {
+        val s = MatchDetailScreen()
+        s.open("5005")
+        val page = s.tab("Detail")
+        AppRunner.waitUntil { s.rowsOf(page).firstOrNull() == "1 1.45 X 4.10 2 7.50" }
+        AppRunner.withEditedMatches({ it.replace("\"ms1\": \"1.45\"", "\"ms1\": \"1.50\"") }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            AppRunner.waitUntil { s.rowsOf(page).firstOrNull() == "1 1.50 X 4.10 2 7.50" }
+        }
+    }
+
+    @Test
+    fun theKickOffShowsInTheDevicesZoneUnderDaylightSaving() {
+        val before = TimeZone.getDefault()
+        val kickOffDay = Date(System.currentTimeMillis() + 3 * 86_400_000L)
+        TimeZone.setDefault(listOf("Europe/London", "Australia/Sydney").map(TimeZone::getTimeZone).first { it.inDaylightTime(kickOffDay) })
+        try {
+            val s = MatchDetailScreen()
+            s.open("5007")
+            val page = s.tab("Detail")
+            AppRunner.waitUntil { s.rowsOf(page).any { it.startsWith("Date: ") } }
+            val date = s.rowsOf(page).first { it.startsWith("Date: ") }
+            assertTrue(date, date.endsWith(" 19:00"))
+        } finally {
+            TimeZone.setDefault(before)
+        }
+    }
+
+    @Test
     fun outsideTurkeyNeitherOddsNorBettingTipsShow() {
         val s = MatchDetailScreen()
         AppRunner.waitUntil { LocaleHelper.getCountry() != null }
@@ -65,12 +96,15 @@ class MatchDetailRulesTest {
     }
 
     @Test
-    fun aMatchTheBackendDoesNotKnowShowsTheEmptyState() {
+    fun aMatchTheBackendDoesNotKnowShowsTheEmptyStateAndAFavouriteItRefusesShowsAPassiveBell() {
         val s = MatchDetailScreen()
         s.activity.multipleStackNavigator?.start(MatchDetailFragment.newInstance(MatchDetailFragmentArgument("9999")))
         val f = s.detail()
         AppRunner.waitUntil { s.view<View>(R.id.emptyIncluded, f).visibility == View.VISIBLE }
         assertEquals(emptyList<String>(), s.tabTitles(f))
+        s.view<View>(R.id.buttonFavorite, f).performClick()
+        AppRunner.waitUntil { s.view<View>(R.id.buttonNotification, f).visibility == View.VISIBLE }
+        assertEquals(R.drawable.ic_bell, s.image(R.id.buttonNotification, f))
     }
 
     @Test
@@ -97,6 +131,19 @@ class MatchDetailRulesTest {
         val f = s.open("5007")
         AppRunner.waitUntil { s.view<View>(R.id.buttonNotification, f).visibility == View.VISIBLE }
         assertEquals(R.drawable.ic_bell, s.image(R.id.buttonNotification, f))
+    }
+
+    @Test
+    fun preferencesLoadedAgainWhenTheirViewIsMadeAgainLeaveNothingToSave() {
+        val s = MatchDetailScreen()
+        s.favouriteAndOpenBell("5007")
+        s.tapPreference("Goal")
+        assertTrue(s.view<View>(R.id.buttonSave).isEnabled)
+        val f = s.topIs<MatchNotificationPreferencesFragment>()
+        f.parentFragmentManager.beginTransaction().detach(f).commitNow()
+        f.parentFragmentManager.beginTransaction().attach(f).commitNow()
+        s.preferences()
+        AppRunner.waitUntil { !s.view<View>(R.id.buttonSave, f).isEnabled }
     }
 
     @Test

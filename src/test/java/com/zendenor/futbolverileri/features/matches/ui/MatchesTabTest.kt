@@ -23,7 +23,6 @@ import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.features.matchdetail.ui.MatchDetailFragment
 import com.zendenor.futbolverileri.features.matches.ui.edit.EditMatchFilterSortOptionsFragment
 import com.zendenor.futbolverileri.stub.backend.BackendStandIn
-import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.URL
@@ -87,18 +86,9 @@ class MatchesTabTest {
         assertTrue(holders()[1] is MatchListTwoLinesMatchViewHolder)
 
         // The backend's live match moves on a minute: the next poll, 5 s later, shows it.
-        val data = File(System.getProperty("java.io.tmpdir"), "matches-tab-data").apply { mkdirs() }
-        File("stubs/backend/data").listFiles()!!.forEach { it.copyTo(File(data, it.name), overwrite = true) }
-        File(data, "matches.json").writeText(File(data, "matches.json").readText().replace("\"min\": 67", "\"min\": 68"))
-        try {
-            BackendStandIn.stop()
-            AppRunner.waitUntil(600_000) { runCatching { BackendStandIn.start(8080, data) }.isSuccess }
+        AppRunner.withEditedMatches({ it.replace("\"min\": 67", "\"min\": 68") }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
             AppRunner.waitUntil { rows()[1].startsWith("68' ") }
-        } finally {
-            BackendStandIn.stop()
-            data.deleteRecursively()
-            startBackend()
         }
     }
 
@@ -258,6 +248,36 @@ class MatchesTabTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The day's two fetches answer one after the other; the empty state holds once both have.
         AppRunner.waitUntil { rows().isEmpty() && shown(R.id.emptyIncluded) && !shown(R.id.loadingIncluded) }
+    }
+
+    @Test
+    fun aFetchAnsweredAfterTheTabStoppedDoesNotRestartPolling() {
+        startBackend()
+        val tab = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = tab.get()
+        AppRunner.waitUntil { rows().isNotEmpty() }
+        Thread.sleep(1000) // the start's live stats answer too
+        shadowOf(Looper.getMainLooper()).idle()
+        // The backend's port now holds each request until released, then refuses it.
+        BackendStandIn.stop()
+        val held = java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>()
+        val server = ServerSocket(8080, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) { runCatching { while (true) held += server.accept() } }
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            AppRunner.waitUntil { held.size == 1 }
+            tab.pause().stop()
+            held.forEach { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 17\r\nConnection: close\r\n\r\n{\"success\":false}".toByteArray()); it.close() }
+            Thread.sleep(500)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+            Thread.sleep(500)
+            assertEquals(1, held.size)
+            tab.start()
+            AppRunner.waitUntil { held.size > 1 }
+        } finally {
+            server.close()
+            startBackend()
+        }
     }
 
     @Test

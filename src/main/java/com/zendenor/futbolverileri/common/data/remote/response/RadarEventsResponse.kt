@@ -13,7 +13,8 @@ data class RadarEventsResponse(
         val liveIddaa: Boolean?,
         val hhomeRate: Int?,
         val hoverallRate: Int?,
-        val aawayRate: Int?
+        val aawayRate: Int?,
+        val aoverallRate: Int?
     )
 
     data class RadarEvent(

@@ -80,12 +80,15 @@ data class Match(
     val hasIddaa: Boolean
         get() = this.iddaaId != null
 
-    // Score is expected as "H - A": index 0 holds the home goals, index 4 the away goals
+    // Score is expected as "H - A"; either side may have more than one digit
+    private val goals: List<Int>?
+        get() = this.score?.split("-")?.mapNotNull { it.trim().toIntOrNull() }?.takeIf { it.size == 2 }
+
     val homeWinner: Boolean
-        get() = this.score != "" && (this.score?.get(4) ?: '\u0000') < (this.score?.get(0) ?: '\u0000')
+        get() = this.goals?.let { it[0] > it[1] } == true
 
     val awayWinner: Boolean
-        get() = this.score != "" && (this.score?.get(4) ?: '\u0000') > (this.score?.get(0) ?: '\u0000')
+        get() = this.goals?.let { it[0] < it[1] } == true
 
     // Nullable values are read as a presence flag followed by the value
     constructor(parcel: Parcel) : this(
@@ -161,9 +164,7 @@ data class Match(
     // Returns null unless ended is true. The half-time score is formatted into the half_time_score
     // resource, and a null score1h is passed through as is.
     fun getFormattedFirstHalfScore(context: Context): String? {
-        // ended!! throws NullPointerException when ended is null, so callers must only use this on
-        // matches whose ended flag is set.
-        return if (ended!!) {
+        return if (ended == true) {
             context.getString(R.string.half_time_score, score1h)
         } else null
     }

@@ -65,7 +65,7 @@ class LoginViewModel @Inject constructor(
                 is Resource.Success -> {
                     setNotLoadingState()
                     // Observers get the login response only after user details succeed. If details
-                    // fail, nothing is posted, but the token is already saved.
+                    // fail, the error is shown, but the token is already saved.
                     loginLiveData.value = loginResponse
                     it.data?.let { user ->
                         authenticationManager.saveUser(user)
@@ -77,6 +77,7 @@ class LoginViewModel @Inject constructor(
                 is Resource.Error -> {
                     setNotLoadingState()
                     setEmptyState()
+                    setErrorState(it.errorMessage)
                 }
             }
         }

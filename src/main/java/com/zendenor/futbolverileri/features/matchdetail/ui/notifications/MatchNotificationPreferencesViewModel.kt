@@ -112,6 +112,8 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
             list += MatchNotificationPreferencesListItem(VAR, videoAssistantReferee)
         }
         _listItems.value = list
+        // Both snapshots were just loaded, so nothing is left to save.
+        _saveButtonEnabled.value = false
     }
 
     fun onPrefChanged(type: NotificationPreferenceType, isSelected: Boolean) {

@@ -25,7 +25,7 @@ class RadarViewHolder(private val binding: ItemRadarBinding) :
                 val context = it.context
                 context.startActivity(Intent(context, PremiumActivity::class.java))
             }
-        }
+        } else itemView.setOnClickListener(null)
         // Applies the new viewState right away instead of on the next frame, so a recycled row
         // does not briefly show the previous item.
         binding.executePendingBindings()

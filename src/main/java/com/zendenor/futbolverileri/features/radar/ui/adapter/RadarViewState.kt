@@ -62,5 +62,5 @@ data class RadarViewState(
     val t1Home: String get() = "%${tips?.hhomeRate}"
     val t1Overall: String get() =  "%${tips?.hoverallRate}"
     val t2Away: String get() = "%${tips?.aawayRate}"
-    val t2Overall: String get() = "%${tips?.hhomeRate}"
+    val t2Overall: String get() = "%${tips?.aoverallRate}"
 }

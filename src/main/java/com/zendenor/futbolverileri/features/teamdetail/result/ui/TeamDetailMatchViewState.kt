@@ -26,22 +26,22 @@ data class TeamDetailMatchViewState(
     }
 
     /**
-     * Only a count of exactly 0 hides the badge. A null count keeps it visible. The same rule
-     * holds for the other three card badges.
+     * A count of 0, or no count, hides the badge. The same rule holds for the other three card
+     * badges.
      */
-    val homeTeamRedCardVisibility get() = header.match.hred == null || header.match.hred != 0
+    val homeTeamRedCardVisibility get() = (header.match.hred ?: 0) != 0
 
     val homeTeamRedCard get() = header.match.hred.toString()
 
-    val homeTeamYellowCardVisibility get() = header.match.hyellow == null || header.match.hyellow != 0
+    val homeTeamYellowCardVisibility get() = (header.match.hyellow ?: 0) != 0
 
     val homeTeamYellowCard get() = header.match.hyellow.toString()
 
-    val awayTeamRedCardVisibility get() = header.match.ared == null || header.match.ared != 0
+    val awayTeamRedCardVisibility get() = (header.match.ared ?: 0) != 0
 
     val awayTeamRedCard get() = header.match.ared.toString()
 
-    val awayTeamYellowCardVisibility get() = header.match.ayellow == null || header.match.ayellow != 0
+    val awayTeamYellowCardVisibility get() = (header.match.ayellow ?: 0) != 0
 
     val awayTeamYellowCard get() = header.match.ayellow.toString()
 

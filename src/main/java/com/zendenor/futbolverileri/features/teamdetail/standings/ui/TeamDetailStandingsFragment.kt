@@ -41,9 +41,8 @@ class TeamDetailStandingsFragment : BaseFragment<TeamDetailViewModel, FragmentTe
                     }.teamDetailStandings.observeNonNull(
                         viewLifecycleOwner,
                         { standingList ->
-                            if (standingList.isNullOrEmpty().not()) {
-                                teamDetailStandingsAdapter.submitList(standingList)
-                            }
+                            // An empty season is submitted too, so the last season's rows go.
+                            teamDetailStandingsAdapter.submitList(standingList)
                             if (standingList.isNullOrEmpty()) {
                                 viewModel.setEmptyState()
                             } else {

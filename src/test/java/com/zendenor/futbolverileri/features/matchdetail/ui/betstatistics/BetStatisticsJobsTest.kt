@@ -91,6 +91,17 @@ class BetStatisticsJobsTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         MatchTabsDriver.rows(activity, list)[1].performClick()
         assertEquals(PremiumActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+
+        // A tab whose view is made again (the tab itself kept) lists each row once.
+        tabs.forEach { (title, type) ->
+            val tab = stats.childFragmentManager.fragments.first { type.isInstance(it) }
+            val rows = MatchTabsDriver.find<RecyclerView>(tab.requireView())!!.adapter!!.itemCount
+            tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+            tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+            Thread.sleep(500) // the tab asks for its figures again
+            AppRunner.waitUntil { true }
+            assertEquals(title, rows, MatchTabsDriver.find<RecyclerView>(tab.requireView())!!.adapter!!.itemCount)
+        }
     }
 
     @Test

@@ -77,6 +77,8 @@ class CornerFragment : BaseFragment<GoalViewModel, FragmentCornerBinding>() {
         }
 
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer { goalResponse ->
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemGoalStatisticsAdapter.items.clear()
             (goalResponse.periods ?: emptyList()).forEach { period ->
                 period.types?.get(CORNER)?.sections?.forEach { cornerSection ->
 

@@ -82,6 +82,8 @@ class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoa
         }
 
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer {
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemHalfTimeGoalStatisticsAdapter.items.clear()
             it.periods?.forEach {
                 it.types?.get(SECOND_TIME_GOAL)?.sections?.forEach {
                     // An empty section switches on the empty state but is still passed to the

@@ -86,6 +86,8 @@ class TotalCardFragment : BaseFragment<GoalViewModel, FragmentTotalCardBinding>(
         // Each section's values replace the adapter contents, so after the loops the table shows
         // the last section reached; an empty section switches on the empty state.
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer { response ->
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemGoalStatisticsAdapter.items.clear()
             response.periods?.forEach { periods ->
                 periods.types?.let { typeModel ->
                     typeModel[TOTAL_CARD]?.let { types ->

@@ -30,6 +30,7 @@ class BetStatisticsViewModel @Inject constructor(
                 when (it) {
                     is Resource.Success -> {
                         setNotLoadingState()
+                        betStatistics.clear()
 
                         val homeAvgStats = it.data.homeAvgStats
                         val awayAvgStats = it.data.awayAvgStats

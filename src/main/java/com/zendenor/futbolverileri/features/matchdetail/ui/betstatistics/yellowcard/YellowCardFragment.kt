@@ -52,6 +52,8 @@ class YellowCardFragment : BaseFragment<GoalViewModel, FragmentYellowCardBinding
         // Every section of every period under the YELLOW_CARD type is passed to addData. An empty
         // section sets the empty state but is still added; a null values list throws.
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner) { statsList ->
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemGoalStatisticsAdapter.items.clear()
             statsList.periods?.forEach { periods ->
                 periods.types?.get(YELLOW_CARD)?.sections?.forEach { sections ->
                     if (sections.values!!.isEmpty()) viewModel.setEmptyState()

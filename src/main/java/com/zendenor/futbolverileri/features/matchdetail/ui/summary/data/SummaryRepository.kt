@@ -37,9 +37,9 @@ class SummaryRepository @Inject constructor(
 
     suspend fun fetchMatchDetailStats(matchId: String): List<MatchChartStat>? {
         return detailsRemoteDataSource.fetchMatchDetailStats(matchId)?.data?.let {
-            // Returns null when the response, its data, matchStats or stats is null. An empty
-            // matchStats list makes first() throw, and only the first stats group is ever mapped.
-            it.matchStats?.first()?.stats?.map { item->matchStatChartMapper.map(item) }
+            // Returns null when the response, its data, matchStats or stats is null, or matchStats
+            // is empty. Only the first stats group is ever mapped.
+            it.matchStats?.firstOrNull()?.stats?.map { item->matchStatChartMapper.map(item) }
         }
     }
 
@@ -64,8 +64,8 @@ class SummaryRepository @Inject constructor(
         }
 
     suspend fun fetchTimelineMain(matchId: String): List<MatchEventPeriodV2> {
-        // A null eventPeriods throws a NullPointerException here instead of giving an empty list.
-        return detailsRemoteDataSource.fetchTimelineMain(matchId).data.eventPeriods!!.map {
+        // A null eventPeriods gives an empty list.
+        return detailsRemoteDataSource.fetchTimelineMain(matchId).data.eventPeriods.orEmpty().map {
             testMapper.map(it)
         }
     }

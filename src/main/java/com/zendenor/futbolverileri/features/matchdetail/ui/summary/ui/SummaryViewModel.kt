@@ -34,6 +34,7 @@ class SummaryViewModel @Inject constructor(
 
     var matchDetail: MatchDetail? = null
     private var fetchMatchDetailsTimerJob: Job? = null
+    private var isTimerStarted = false
     private var matchChartStat: List<MatchChartStat>? = null
     private var matchTimeline: List<MatchEventPeriodV2>? = null
     private var matchTimelineEvent: List<MatchEvent>? = null
@@ -64,17 +65,16 @@ class SummaryViewModel @Inject constructor(
             setLoadingState()
         }
 
-        // Fetched only while null. Once a fetch succeeds, later passes reuse the cached value.
-        if (matchDetail == null) {
-            matchDetail = runCatching {
-                summaryUseCase.fetchMatchDetail(matchId)
-            }.onFailure {
-                // runCatching would also catch coroutine cancellation. On the JVM,
-                // kotlinx.coroutines.CancellationException is an alias of this class, so
-                // rethrowing it lets a cancelled job stop instead of carrying on with null.
-                if (it is CancellationException) throw it
-            }.getOrNull()
-        }
+        // Fetched on every pass, so status, odds and details follow the match; a failed fetch
+        // keeps the value held.
+        matchDetail = runCatching {
+            summaryUseCase.fetchMatchDetail(matchId)
+        }.onFailure {
+            // runCatching would also catch coroutine cancellation. On the JVM,
+            // kotlinx.coroutines.CancellationException is an alias of this class, so
+            // rethrowing it lets a cancelled job stop instead of carrying on with null.
+            if (it is CancellationException) throw it
+        }.getOrNull() ?: matchDetail
         matchDetail?.match?.let {
             // Missing odds or ids become empty strings.
             if (LocaleHelper.getCountry() == "Turkey") {
@@ -223,6 +223,7 @@ class SummaryViewModel @Inject constructor(
     }
 
     fun startStopTimerForFetchingMatchDetails(start: Boolean) {
+        isTimerStarted = start
         if (start) {
             // Refreshes now instead of waiting for the delay.
             scheduleTimerForFetchingMatchDetails(withDelay = false)
@@ -234,7 +235,8 @@ class SummaryViewModel @Inject constructor(
     // Keeps refreshing the details while the match is upcoming or live.
     private fun scheduleTimerForFetchingMatchDetails(withDelay: Boolean) {
         // Cancelling here only stops a job that is still waiting in its delay. A fetchDetails
-        // already started runs in its own viewModelScope job and is not cancelled.
+        // already started runs in its own viewModelScope job; once stopped, it schedules no more.
+        if (!isTimerStarted) return
         fetchMatchDetailsTimerJob?.cancel()
         matchDetail?.let { matchDetail ->
             if (matchDetail.match?.notStarted == true ||

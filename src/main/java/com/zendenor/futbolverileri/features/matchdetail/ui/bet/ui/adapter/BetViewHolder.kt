@@ -23,8 +23,9 @@ class BetViewHolder(private val binding: ItemBetBinding) : RecyclerView.ViewHold
         textViewHeader.text = bet.title
         textViewMbs.text = context.getString(R.string.mbs, bet.mbs)
 
-        // Columns are capped at three, so five options lay out as a row of three and a row of two.
-        val optionCount = minOf(bet.options.size, 3)
+        // Columns are capped at three, so five options lay out as a row of three and a row of two;
+        // a bet without options still gets the one column a grid needs.
+        val optionCount = minOf(bet.options.size, 3).coerceAtLeast(1)
 
         val subItemAdapter = BetSubItemAdapter()
 

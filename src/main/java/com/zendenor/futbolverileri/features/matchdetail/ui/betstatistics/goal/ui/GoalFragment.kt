@@ -87,6 +87,8 @@ class GoalFragment : BaseFragment<GoalViewModel, FragmentGoalBinding>() {
         // Each section's values are appended to the adapter; an empty section also switches on the
         // empty state.
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer {
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemGoalStatisticsAdapter.items.clear()
             it.periods?.forEach { period ->
                 period.types?.get(GOAL)?.sections?.let { sectionList ->
                     sectionList.forEach { section ->

@@ -78,6 +78,8 @@ class HalfTimeGoalFragment :
         }
 
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer {
+            // The adapter outlives the view: a result delivered again replaces its rows.
+            itemHalfTimeGoalStatisticsAdapter.items.clear()
             // Every section of every period is appended to the same list, in period then section
             // order.
             it.periods?.forEach { period ->

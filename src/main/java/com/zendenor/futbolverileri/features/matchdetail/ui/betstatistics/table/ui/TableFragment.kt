@@ -106,16 +106,15 @@ class TableFragment : BaseFragment<TableViewModel, FragmentTableBinding>() {
             adapter = tableAwayAdapter
         }
 
-        overGoalLiveData.observe(viewLifecycleOwner) {
-            viewModel.betAssistsLiveData.observe(viewLifecycleOwner) {
-                // An empty list sets the empty state, but the adapters still receive it.
-                if(it.isEmpty())
-                    viewModel.setEmptyState()
-               tableAdapter.addData(it)
-               tableHomeAdapter.addData(it)
-               tableAwayAdapter.addData(it)
-               binding.tableGeneralRecyclerView.smoothScrollToPosition(0)
-           }
+        // Observed once per view; each goal-line fetch answers through it.
+        viewModel.betAssistsLiveData.observe(viewLifecycleOwner) {
+            // An empty list sets the empty state, but the adapters still receive it.
+            if(it.isEmpty())
+                viewModel.setEmptyState()
+           tableAdapter.addData(it)
+           tableHomeAdapter.addData(it)
+           tableAwayAdapter.addData(it)
+           binding.tableGeneralRecyclerView.smoothScrollToPosition(0)
         }
     }
 

@@ -66,7 +66,8 @@ class HeadToHeadHeaderViewHolder(
                 binding.imageViewTeamLogo.isVisible = true
                 binding.textViewHeader.text = binding.root.context.getString(
                     R.string.team_form_status_with_matches_count,
-                    item.teamName
+                    item.teamName,
+                    item.countOfMatch.toString()
                 )
                 requestManager
                     .load(LogoUtil.getLogoUrlForTeam(item.teamId))

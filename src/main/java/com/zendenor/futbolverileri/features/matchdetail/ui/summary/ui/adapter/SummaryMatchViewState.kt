@@ -36,7 +36,7 @@ data class SummaryMatchViewState(
 
     val homeTeamYellowCardVisibility: Int
         get() {
-            val nullOrZero = summaryMatch.match?.HYC == 0
+            val nullOrZero = (summaryMatch.match?.HYC ?: 0) == 0
             // INVISIBLE, unlike GONE, keeps the badge's layout space when the count is 0.
             return if (!nullOrZero) View.VISIBLE else View.INVISIBLE
         }
@@ -46,7 +46,7 @@ data class SummaryMatchViewState(
 
     val homeTeamRedCardVisibility: Int
         get() {
-            val nullOrZero = summaryMatch.match?.homeTeamRedCardCount == 0
+            val nullOrZero = (summaryMatch.match?.homeTeamRedCardCount ?: 0) == 0
             return if (!nullOrZero) View.VISIBLE else View.INVISIBLE
         }
 
@@ -55,7 +55,7 @@ data class SummaryMatchViewState(
 
     val awayTeamYellowCardVisibility: Int
         get() {
-            val nullOrZero = summaryMatch.match?.AYC == 0
+            val nullOrZero = (summaryMatch.match?.AYC ?: 0) == 0
             return if (!nullOrZero) View.VISIBLE else View.INVISIBLE
         }
 
@@ -64,7 +64,7 @@ data class SummaryMatchViewState(
 
     val awayTeamRedCardVisibility: Int
         get() {
-            val nullOrZero = summaryMatch.match?.awayTeamRedCardCount == 0
+            val nullOrZero = (summaryMatch.match?.awayTeamRedCardCount ?: 0) == 0
             return if (!nullOrZero) View.VISIBLE else View.INVISIBLE
         }
 

@@ -26,7 +26,7 @@ class SummaryBetViewHolder(
     }
 
     fun bind(bet: SummaryListItem.Bet) {
-        if (bet.ms1Id == "") binding.betContainer.visibility = View.GONE
+        binding.betContainer.visibility = if (bet.ms1Id == "") View.GONE else View.VISIBLE
 
         binding.betHome.textViewOption.text = "1"
         binding.betHome.textViewOdd.text = bet.ms1

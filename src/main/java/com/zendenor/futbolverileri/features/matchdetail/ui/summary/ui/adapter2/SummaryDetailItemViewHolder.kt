@@ -40,11 +40,10 @@ class SummaryDetailItemViewHolder(
                 // A missing or unparseable date leaves the value blank instead of throwing.
                 runCatching { dateParser.parse(item.detail.value) }.getOrNull()
                     ?.let {
-                        // Shift the parsed value by the default zone's raw offset before formatting
+                        // The value is read as UTC and shown in the default zone, daylight saving
+                        // included: at UTC+3, 14:00 is shown as 17:00.
                         val calendar = Calendar.getInstance()
-                        // rawOffset ignores daylight saving. For a zone at UTC+3 it adds
-                        // 10,800,000 ms, so 14:00 is shown as 17:00.
-                        calendar.timeInMillis = it.time + TimeZone.getDefault().rawOffset
+                        calendar.timeInMillis = it.time
                         calendar.time.format("d MMM yyyy HH:mm")
                     }
                     .orEmpty()
@@ -62,6 +61,6 @@ class SummaryDetailItemViewHolder(
          * The 'Z' is quoted, so it is matched as literal text and the time is read in the parser's
          * default zone. One parser instance is shared by every holder.
          */
-        private val dateParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
+        private val dateParser = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
 }

@@ -34,8 +34,8 @@ class SummaryTimelineOtherViewHolder(private val binding: ItemSummaryTimelineOth
             MatchEventType.Goal -> event.scorerName ?: ""
             MatchEventType.Red_Card, MatchEventType.Yellow_Card, MatchEventType.Yellow_Red_Card -> event.playerName ?: ""
             MatchEventType.Substitution -> event.playerOnName ?: "" // Ana başlık giren oyuncu
-            // VAR events share the penalty-awarded title.
-            MatchEventType.Video_Assistant_Referee, MatchEventType.Penalty_Awarded -> context.getString(R.string.penalty_awarded)
+            MatchEventType.Video_Assistant_Referee -> context.getString(R.string.pref_video_assistant_referee)
+            MatchEventType.Penalty_Awarded -> context.getString(R.string.penalty_awarded)
             MatchEventType.Penalty_Missed -> context.getString(R.string.penalty_missed)
             else -> ""
         }
