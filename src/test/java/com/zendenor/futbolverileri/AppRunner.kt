@@ -8,10 +8,17 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zendenor.futbolverileri.features.main.MainActivity
 import com.zendenor.futbolverileri.stub.backend.BackendStandIn
+import java.io.Closeable
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Test helpers: the backend stand-in on the app's base-URL port, and waiting as a user waits. */
 object AppRunner {
@@ -20,11 +27,64 @@ object AppRunner {
         BackendStandIn.start(port = 8080)
     }
 
+    /** The last launch's lifecycle, to stop and start it as the system does. */
+    lateinit var launched: ActivityController<MainActivity>
+
     /** Starts the backend and launches MainActivity; with [deviceId], as a device whose ANDROID_ID it is (Robolectric's has none). */
     fun launch(deviceId: String? = null): MainActivity {
         startBackend()
         deviceId?.let { Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, it) }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        return launched.get()
+    }
+
+    /** Takes the backend's port: holds each API request until [answerAll], which refuses them and every later one at once. */
+    class HeldBackend : Closeable {
+        val requests = CopyOnWriteArrayList<Socket>()
+        @Volatile private var answering = false
+        private val server: ServerSocket
+
+        init {
+            BackendStandIn.stop()
+            server = ServerSocket(8080, 50, InetAddress.getLoopbackAddress())
+            thread(isDaemon = true) {
+                runCatching {
+                    while (true) server.accept().let { socket ->
+                        // Logos are refused at once and not counted: only the app's own calls are.
+                        if ("/cdn/" in socket.getInputStream().bufferedReader().readLine().orEmpty()) refuse(socket)
+                        else { requests += socket; if (answering) refuse(socket) }
+                    }
+                }
+            }
+        }
+
+        fun answerAll() {
+            answering = true
+            requests.forEach(::refuse)
+        }
+
+        private fun refuse(socket: Socket) = runCatching {
+            socket.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 17\r\nConnection: close\r\n\r\n{\"success\":false}".toByteArray())
+            socket.close()
+        }
+
+        /** Lets the app's calls in flight end (each answer is handled on the main looper before the next call), then the number of requests made. */
+        fun settled(): Int {
+            var count = -1
+            while (count != requests.size) {
+                count = requests.size
+                repeat(2) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(500)
+                }
+            }
+            return count
+        }
+
+        override fun close() {
+            server.close()
+            startBackend()
+        }
     }
 
     /** Runs [block] against the backend stand-in restarted on its data with matches.json [edit]ed; the usual backend again after. */

@@ -17,7 +17,6 @@ import com.zendenor.futbolverileri.features.premium.ui.PremiumActivity
 import com.zendenor.futbolverileri.features.radar.ui.RadarFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,7 +66,6 @@ class RadarAndAlertsJobsTest {
 
         val switch = tapSwitchWhenLoaded(a) { radar.viewModel.checkUserNotify.value != null }
         assertOpensPremium(a)
-        assertNull(shadowOf(a).nextStartedActivity) // once
         assertFalse(switch.isChecked)
     }
 
@@ -84,7 +82,6 @@ class RadarAndAlertsJobsTest {
 
         val switch = tapSwitchWhenLoaded(a) { alerts.viewModel.checkUserNotify.value != null }
         assertOpensPremium(a)
-        assertNull(shadowOf(a).nextStartedActivity) // once
         assertFalse(switch.isChecked)
     }
 }

@@ -65,8 +65,7 @@ class GoalAlertsFragment :
                             }
                         } else {
                             // Without premium the user is sent to the premium screen and the switch is reset
-                            // (the reset calls back here unchecked, which opens nothing)
-                            if (isChecked) startActivity(Intent(context, PremiumActivity::class.java))
+                            startActivity(Intent(context, PremiumActivity::class.java))
                             switchGettingNotification.isChecked = false
                         }
                     }

@@ -49,9 +49,9 @@ class RadarFragment : BaseFragment<RadarViewModel, FragmentRadarBinding>() {
             // that first value triggers no premium check and no notify call.
             switchGettingNotification.setOnCheckedChangeListener { _, isChecked ->
                 if (viewModel.hasPremium().not()) {
-                    if (isChecked) startActivity(Intent(context, PremiumActivity::class.java))
+                    startActivity(Intent(context, PremiumActivity::class.java))
                     // Without premium, the switch is forced back off and the premium screen is
-                    // opened instead (once: the reset calls back here unchecked).
+                    // opened instead.
                     switchGettingNotification.isChecked = false
                 } else {
                     if (isChecked) {

@@ -111,8 +111,7 @@ class RadarViewModel @Inject constructor(
 
                     is Resource.Error -> {
                         setNotLoadingState()
-                        // Not registered: the switch goes back off.
-                        checkUserNotify.value = false
+                        setEmptyState()
                     }
                 }
             }

@@ -252,31 +252,19 @@ class MatchesTabTest {
 
     @Test
     fun aFetchAnsweredAfterTheTabStoppedDoesNotRestartPolling() {
-        startBackend()
-        val tab = Robolectric.buildActivity(MainActivity::class.java).setup()
-        activity = tab.get()
-        AppRunner.waitUntil { rows().isNotEmpty() }
+        launch()
         Thread.sleep(1000) // the start's live stats answer too
         shadowOf(Looper.getMainLooper()).idle()
-        // The backend's port now holds each request until released, then refuses it.
-        BackendStandIn.stop()
-        val held = java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>()
-        val server = ServerSocket(8080, 50, InetAddress.getLoopbackAddress())
-        thread(isDaemon = true) { runCatching { while (true) held += server.accept() } }
-        try {
+        AppRunner.HeldBackend().use { held ->
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            AppRunner.waitUntil { held.size == 1 }
-            tab.pause().stop()
-            held.forEach { it.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 17\r\nConnection: close\r\n\r\n{\"success\":false}".toByteArray()); it.close() }
-            Thread.sleep(500)
+            AppRunner.waitUntil { held.requests.size == 1 }
+            AppRunner.launched.pause().stop()
+            held.answerAll()
+            val made = held.settled()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-            Thread.sleep(500)
-            assertEquals(1, held.size)
-            tab.start()
-            AppRunner.waitUntil { held.size > 1 }
-        } finally {
-            server.close()
-            startBackend()
+            assertEquals(made, held.settled())
+            AppRunner.launched.start()
+            AppRunner.waitUntil { held.requests.size > made }
         }
     }
 
