@@ -13,8 +13,10 @@ import java.io.File
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -85,6 +87,22 @@ object AppRunner {
             server.close()
             startBackend()
         }
+    }
+
+    /**
+     * With the launched screen's next refreshes ([inFlight] calls at least) held in flight, stops the activity:
+     * once they are answered no refresh follows, until the activity starts again.
+     */
+    fun assertRefreshesStopWithTheScreen(inFlight: Int) = HeldBackend().use { held ->
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        waitUntil { held.requests.size >= inFlight }
+        launched.pause().stop()
+        held.answerAll()
+        val made = held.settled()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
+        assertEquals(made, held.settled())
+        launched.start()
+        waitUntil { held.requests.size > made }
     }
 
     /** Runs [block] against the backend stand-in restarted on its data with matches.json [edit]ed; the usual backend again after. */

@@ -68,17 +68,7 @@ class MatchDetailRulesTest {
         val s = MatchDetailScreen()
         s.open("5005")
         s.tab("Detail")
-        AppRunner.HeldBackend().use { held ->
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            AppRunner.waitUntil { held.requests.size >= 2 } // the match's and the summary's refresh
-            AppRunner.launched.pause().stop()
-            held.answerAll()
-            val made = held.settled()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-            assertEquals(made, held.settled())
-            AppRunner.launched.start()
-            AppRunner.waitUntil { held.requests.size > made }
-        }
+        AppRunner.assertRefreshesStopWithTheScreen(inFlight = 2) // the match's and the summary's
     }
 
     @Test

@@ -255,17 +255,7 @@ class MatchesTabTest {
         launch()
         Thread.sleep(1000) // the start's live stats answer too
         shadowOf(Looper.getMainLooper()).idle()
-        AppRunner.HeldBackend().use { held ->
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            AppRunner.waitUntil { held.requests.size == 1 }
-            AppRunner.launched.pause().stop()
-            held.answerAll()
-            val made = held.settled()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12))
-            assertEquals(made, held.settled())
-            AppRunner.launched.start()
-            AppRunner.waitUntil { held.requests.size > made }
-        }
+        AppRunner.assertRefreshesStopWithTheScreen(inFlight = 1)
     }
 
     @Test
