@@ -46,6 +46,8 @@ class MatchDetailJobsTest {
         s.view<TextView>(R.id.textViewAway, s.detail()).performClick()
         val team = s.topIs<TeamDetailFragment>()
         AppRunner.waitUntil { s.text(R.id.textViewHome, team) == "Aegean Spor" }
+        // The team's results load too before the test ends, so no late answer lands in the next test.
+        AppRunner.waitUntil { (team.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
