@@ -15,7 +15,7 @@ internal fun Match.getMatchStatusForSingleLine(context: Context) =
   if (notStarted == true) {
     dateTimeUtc?.format("HH:mm")
   } else {
-    if(live == true) st.orEmpty() else st.orEmpty()
+    st.orEmpty()
   }
 
 private fun MatchStatus.isValidStatus(): Boolean {
@@ -26,4 +26,4 @@ private fun MatchStatus.isValidStatus(): Boolean {
  * A null st becomes an empty string.
  */
 internal fun Match.getMatchStatusForTwoLines(context: Context) =
-  if(live == true) st.orEmpty() else st.orEmpty()
+  st.orEmpty()
