@@ -42,7 +42,7 @@ class App : DaggerApplication() {
     override fun onCreate() {
         // Dagger injects the lateinit fields here; the init calls below read them, so this goes
         // first.
-        super<DaggerApplication>.onCreate()
+        super.onCreate()
         initFlurry()
         initRevenueCat()
         initOneSignal()

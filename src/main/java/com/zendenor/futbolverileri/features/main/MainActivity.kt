@@ -56,7 +56,7 @@ class MainActivity : BaseActivity(), HasAndroidInjector {
             supportFragmentManager,
             R.id.container,
             listOf(
-                { MatchesFragment.newInstance("OPENED_FOR_MATCHES") },
+                { MatchesFragment.newInstance(MatchesFragment.OPENED_FOR_MATCHES) },
                 { LeaguesFragment.newInstance(LeaguesFragmentArgument(LeaguesScreenType.PopularLeaguesAndAreas)) },
                 { FavoriteFragment.newInstance() },
                 { MoreFragment.newInstance() }

@@ -68,8 +68,8 @@ class FavoriteUseCase
         return Favorites.isFavoriteMatch(matchId)
     }
 
-    fun isFavoriteTeam(matchId: String): Boolean {
-        return Favorites.isFavoriteTeam(matchId)
+    fun isFavoriteTeam(teamId: String): Boolean {
+        return Favorites.isFavoriteTeam(teamId)
     }
 
     fun getIdsOfFavoriteMatches(): List<String> {

@@ -33,13 +33,13 @@ class LeagueFilterViewModel @Inject constructor(
         // An empty id list means every league is selected. No separate flag exists.
         val areAllLeaguesSelected = ids.isEmpty()
 
-        val numberOfMatches = leagueList?.sumOf { league -> league.matches.size }
+        val numberOfMatches = leagueList.sumOf { league -> league.matches.size }
 
         // Only live == true counts, so a null live value counts as not live. For example, leagues
         // with 3 and 2 matches give 5 in total.
         val numberOfLiveMatches = leagueList.sumOf { league -> league.matches.count { match -> match.live == true } }
 
-        list += LeagueFilterItem.AllLeagues(areAllLeaguesSelected, numberOfMatches!!, numberOfLiveMatches)
+        list += LeagueFilterItem.AllLeagues(areAllLeaguesSelected, numberOfMatches, numberOfLiveMatches)
 
         leagueList.forEach { league ->
             val leagueId = league.id

@@ -26,7 +26,7 @@ class MatchesUseCase @Inject constructor(
 	/**
 	 * Same input date, but the results come back as StatsResponse items instead of leagues.
 	 */
-	suspend fun fetchMatchesByInstans(date: Date): Flow<Resource<List<StatsResponse>>>{
+	suspend fun fetchMatchesByInstant(date: Date): Flow<Resource<List<StatsResponse>>>{
 		return matchesRepository.fetchMatchesByInstant(date)
 	}	
 }

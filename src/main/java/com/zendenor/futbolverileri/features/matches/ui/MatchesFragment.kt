@@ -200,7 +200,7 @@ class MatchesFragment : BaseFragment<MatchesViewModel, FragmentMatchesBinding>()
                 LeagueFilterFragment.newInstance(
                     viewModel.leagues,
                     viewModel.filterOptions.requireValue().idsOfSelectedLeagues,
-                    "opened_from_matches_fragment"
+                    LeagueFilterFragment.OPENED_FROM_MATCHES_FRAGMENT
                 )
             )
         }

@@ -135,7 +135,7 @@ class MatchesViewModel
     private fun fetchMatchesByInstant(shouldLoadingBeShown: Boolean = false) {
         viewModelScope.launch {
             matchesUseCase
-                    .fetchMatchesByInstans(filterOptions.requireValue().date)
+                    .fetchMatchesByInstant(filterOptions.requireValue().date)
                     .collect { response ->
                         when (response) {
                             is Resource.Success -> {
