@@ -8,3 +8,8 @@ data class LeagueArea(
         val name: String,
         val leagues: List<League>
 )
+
+/**
+ * Rebuilt on every access from id, unescaped; id 12 ends the path as 12.png.
+ */
+val LeagueArea.logoUrl get() = "https://www.sports-data.example/cdn/img/categories/$id.png"

@@ -2,6 +2,7 @@ package com.zendenor.futbolverileri.common.domain.model.v3
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.zendenor.futbolverileri.util.LogoUtil
 
 data class Team(
     val id: String,
@@ -36,3 +37,11 @@ data class Team(
         }
     }
 }
+
+/**
+ * This is recomputed from id on every access; nothing is cached.
+ */
+val Team.logoUrl: String
+    get() {
+        return LogoUtil.getLogoUrlForTeam(id)
+    }

@@ -20,3 +20,9 @@ sealed class Resource<out T> {
         }
     }
 }
+
+/**
+ * This is true only for Success with non-null data, so Success(null) does not count as succeeded.
+ */
+val Resource<*>.succeeded
+    get() = this is Resource.Success && data != null
