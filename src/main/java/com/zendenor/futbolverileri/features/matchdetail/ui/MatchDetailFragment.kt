@@ -124,7 +124,7 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
             multipleStackNavigator?.start(
                 MatchNotificationPreferencesFragment.newInstance(
                     matchDetailFragmentArgument.matchId,
-                    "OPENED_FOR_MATCH",
+                    MatchNotificationPreferencesFragment.OPENED_FOR_MATCH,
                     ""
                 )
             )

@@ -23,8 +23,7 @@ internal abstract class MatchNotificationPreferencesModule {
         @Named("prefs_match_id")
         @JvmStatic
         fun provideMatchId(fragment: MatchNotificationPreferencesFragment): String {
-            val bundle = fragment.requireArguments()
-            return bundle.getString("match_id")!!
+            return fragment.requireArguments().getString("match_id")!!
         }
     }
 }

@@ -35,7 +35,7 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
      * The screen calls this when opened for a match. Calling it again overwrites both snapshots,
      * discarding any unsaved toggles.
      */
-    public fun fetchNotificationPreferences() = viewModelScope.launch {
+    fun fetchNotificationPreferences() = viewModelScope.launch {
         notificationPreferencesUseCase.getMatchNotificationPreferences(matchId)
             .collect { notificationResource ->
                 when (notificationResource) {
@@ -65,7 +65,7 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
      * The screen calls this instead of the match fetch when opened for a team: the id is a team
      * id.
      */
-    public fun fetchTeamNotificationPreferences() = viewModelScope.launch {
+    fun fetchTeamNotificationPreferences() = viewModelScope.launch {
         notificationPreferencesUseCase.getTeamNotificationPreferences(matchId)
             .collect { notificationResource ->
                 when (notificationResource) {
@@ -90,8 +90,7 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
         // Without loaded preferences there is nothing to list, so the screen is closed instead of
         // showing an empty list.
         if (originalPreferences == null) {
-            val eventValue = MatchNotificationPreferencesEvent.Close
-            _events.value = eventValue
+            _events.value = MatchNotificationPreferencesEvent.Close
             return
         }
         val list = mutableListOf<MatchNotificationPreferencesListItem>()
@@ -154,8 +153,7 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
                         // The screen closes only after the save succeeds. Because _events is a
                         // SingleLiveEvent, Close is delivered once and not replayed on
                         // re-subscription.
-                        val eventValue = MatchNotificationPreferencesEvent.Close
-                        _events.value = eventValue
+                        _events.value = MatchNotificationPreferencesEvent.Close
                     }
                     is Resource.Error -> {}
                 }
@@ -174,8 +172,7 @@ class MatchNotificationPreferencesViewModel @Inject constructor(
                 when (notificationResource) {
                     is Resource.Loading -> {}
                     is Resource.Success -> {
-                        val eventValue = MatchNotificationPreferencesEvent.Close
-                        _events.value = eventValue
+                        _events.value = MatchNotificationPreferencesEvent.Close
                     }
                     is Resource.Error -> {}
                 }

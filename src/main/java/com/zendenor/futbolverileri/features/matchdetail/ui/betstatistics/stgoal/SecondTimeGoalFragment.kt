@@ -17,7 +17,7 @@ import javax.inject.Inject
 class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoalBinding>() {
 
     @Inject
-    lateinit var itemHalfTimeGoalStatisticsAdapter: ItemGoalStatisticsAdapter
+    lateinit var itemSecondTimeGoalStatisticsAdapter: ItemGoalStatisticsAdapter
 
     companion object {
 
@@ -57,7 +57,7 @@ class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoa
 
         // Requested before observers attach; LiveData hands the latest value to new observers, so
         // a fast result is still shown.
-        viewModel.getBetAssistGoalList(matchId.toString())
+        viewModel.getBetAssistGoalList(matchId)
 
         viewModel.loadingStateLiveData.observeNonNull(viewLifecycleOwner, Observer {
             binding.loadingIncluded.viewState = LayoutLoadingViewState(it)
@@ -77,13 +77,13 @@ class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoa
                 )
             )
             // Premium flag is read once per view creation, before the adapter is attached.
-            itemHalfTimeGoalStatisticsAdapter.isPremium = viewModel.isPremium()
-            adapter = itemHalfTimeGoalStatisticsAdapter
+            itemSecondTimeGoalStatisticsAdapter.isPremium = viewModel.isPremium()
+            adapter = itemSecondTimeGoalStatisticsAdapter
         }
 
         viewModel.betAssistGoalLiveData.observe(viewLifecycleOwner, Observer {
             // The adapter outlives the view: a result delivered again replaces its rows.
-            itemHalfTimeGoalStatisticsAdapter.items.clear()
+            itemSecondTimeGoalStatisticsAdapter.items.clear()
             it.periods?.forEach {
                 it.types?.get(SECOND_TIME_GOAL)?.sections?.forEach {
                     // An empty section switches on the empty state but is still passed to the
@@ -91,7 +91,7 @@ class SecondTimeGoalFragment : BaseFragment<GoalViewModel, FragmentSecondTimeGoa
                     if (it.values!!.isEmpty()) {
                         viewModel.setEmptyState()
                     }
-                    itemHalfTimeGoalStatisticsAdapter.addData(it.values)
+                    itemSecondTimeGoalStatisticsAdapter.addData(it.values)
                 }
             }
         })

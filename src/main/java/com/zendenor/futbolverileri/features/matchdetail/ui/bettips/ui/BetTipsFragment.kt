@@ -58,7 +58,7 @@ class BetTipsFragment : BaseFragment<BetTipsViewModel, FragmentBetTipsBinding>()
                 getIddaaTips()
                 // Observed with viewLifecycleOwner so observers are dropped when the view is
                 // destroyed and do not stack up when it is re-created.
-                listItem.observe(viewLifecycleOwner) {
+                iddaaTipsLiveData.observe(viewLifecycleOwner) {
                     betTipsHeaderAdapter.submitList(it)
                 }
             } else {

@@ -22,7 +22,7 @@ class BetTipsViewModel @Inject constructor(private val betTipUseCase: BetTipUseC
     val betTipsLiveData: LiveData<List<BetTipsListItem>> =  _betTipsLiveData
 
     private val _iddaaTipsLiveData: MutableLiveData<List<BetTipsListItem>> = MutableLiveData()
-    val listItem: LiveData<List<BetTipsListItem>> = _iddaaTipsLiveData
+    val iddaaTipsLiveData: LiveData<List<BetTipsListItem>> = _iddaaTipsLiveData
 
     /**
      * Each call starts a new collection in viewModelScope, which is cancelled when the ViewModel

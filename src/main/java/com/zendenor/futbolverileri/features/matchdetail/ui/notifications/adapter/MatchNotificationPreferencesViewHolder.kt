@@ -52,8 +52,8 @@ class MatchNotificationPreferencesViewHolder(
             parent: ViewGroup,
             onPrefChanged: (type: NotificationPreferenceType, isChecked: Boolean) -> Unit
         ): MatchNotificationPreferencesViewHolder {
-            val inflatedView = parent.inflate<ItemMatchNotificationPreferencesBinding>(R.layout.item_match_notification_preferences)
-            return MatchNotificationPreferencesViewHolder(onPrefChanged, inflatedView)
+            val binding = parent.inflate<ItemMatchNotificationPreferencesBinding>(R.layout.item_match_notification_preferences)
+            return MatchNotificationPreferencesViewHolder(onPrefChanged, binding)
         }
     }
 }

@@ -26,7 +26,7 @@ class SummaryRepository @Inject constructor(
     private val matchDetailMapper: MatchDetailMapper,
     private val matchStatChartMapper: MatchStatChartMapper,
     private val detailsRemoteDataSource: DetailsRemoteDataSource,
-    private val testMapper: MatchEventPeriodsMapperV2,
+    private val matchEventPeriodsMapper: MatchEventPeriodsMapperV2,
 ) : BaseRepository() {
 
     suspend fun fetchMatchDetail(matchId: String): MatchDetail {
@@ -66,7 +66,7 @@ class SummaryRepository @Inject constructor(
     suspend fun fetchTimelineMain(matchId: String): List<MatchEventPeriodV2> {
         // A null eventPeriods gives an empty list.
         return detailsRemoteDataSource.fetchTimelineMain(matchId).data.eventPeriods.orEmpty().map {
-            testMapper.map(it)
+            matchEventPeriodsMapper.map(it)
         }
     }
 

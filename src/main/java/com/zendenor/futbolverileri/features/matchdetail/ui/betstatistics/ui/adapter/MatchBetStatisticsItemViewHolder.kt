@@ -34,15 +34,15 @@ class MatchBetStatisticsItemViewHolder(
         binding.radioGroupStatsRange.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.radioButtonLast6 -> {
-                    statRangeClicked?.invoke("last_6", adapterPosition)
+                    statRangeClicked?.invoke(BettingStatsItem.STAT_RANGE_LAST_6, adapterPosition)
                 }
 
                 R.id.radioButtonLast12 -> {
-                    statRangeClicked?.invoke("last_12", adapterPosition)
+                    statRangeClicked?.invoke(BettingStatsItem.STAT_RANGE_LAST_12, adapterPosition)
                 }
 
                 R.id.radioButtonLast20 -> {
-                    statRangeClicked?.invoke("last_20", adapterPosition)
+                    statRangeClicked?.invoke(BettingStatsItem.STAT_RANGE_LAST_20, adapterPosition)
                 }
 
             }
@@ -54,15 +54,15 @@ class MatchBetStatisticsItemViewHolder(
         // itself report a range through statRangeClicked. Any other statRange leaves the selection
         // and viewState from this holder's previous row.
         when (detailsBettingStatsItem.statRange) {
-            "last_6" -> {
+            BettingStatsItem.STAT_RANGE_LAST_6 -> {
                 binding.radioGroupStatsRange.check(R.id.radioButtonLast6)
                 binding.viewState = MatchBetStatisticsItemViewState(detailsBettingStatsItem.stats.last6)
             }
-            "last_12" -> {
+            BettingStatsItem.STAT_RANGE_LAST_12 -> {
                 binding.radioGroupStatsRange.check(R.id.radioButtonLast12)
                 binding.viewState = MatchBetStatisticsItemViewState(detailsBettingStatsItem.stats.last12)
             }
-            "last_20" -> {
+            BettingStatsItem.STAT_RANGE_LAST_20 -> {
                 binding.radioGroupStatsRange.check(R.id.radioButtonLast20)
                 binding.viewState = MatchBetStatisticsItemViewState(detailsBettingStatsItem.stats.last20)
             }

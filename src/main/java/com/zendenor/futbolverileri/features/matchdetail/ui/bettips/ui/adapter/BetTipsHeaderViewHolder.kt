@@ -24,8 +24,8 @@ class BetTipsHeaderViewHolder(private val binding: ItemGeneralBetTipsHeaderBindi
 
     companion object {
         fun create(parent: ViewGroup): BetTipsHeaderViewHolder {
-            val inflater = parent.inflate<ItemGeneralBetTipsHeaderBinding>(R.layout.item_general_bet_tips_header)
-            return BetTipsHeaderViewHolder(inflater)
+            val binding = parent.inflate<ItemGeneralBetTipsHeaderBinding>(R.layout.item_general_bet_tips_header)
+            return BetTipsHeaderViewHolder(binding)
         }
     }
 }

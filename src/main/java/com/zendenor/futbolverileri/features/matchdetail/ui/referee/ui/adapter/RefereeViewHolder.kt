@@ -19,14 +19,14 @@ class RefereeViewHolder(private val binding: ItemRefereeMatchBinding) : Recycler
         ): RefereeViewHolder {
             // attachToRoot must stay false because RecyclerView adds the row itself, and a view
             // that already has a parent cannot be added again.
-            val view = DataBindingUtil.inflate<ItemRefereeMatchBinding>(
+            val binding = DataBindingUtil.inflate<ItemRefereeMatchBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_referee_match,
                 parent,
                 false
             )
 
-            return RefereeViewHolder(view)
+            return RefereeViewHolder(binding)
         }
     }
 

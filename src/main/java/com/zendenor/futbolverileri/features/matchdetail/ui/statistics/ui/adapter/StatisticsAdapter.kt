@@ -20,7 +20,6 @@ class StatisticsAdapter :
         holder: StatisticsViewHolder,
         position: Int
     ) {
-        val module = getItem(position)
-        holder.bind(module)
+        holder.bind(getItem(position))
     }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("TimelineViewHolderKt")
-
 package com.zendenor.futbolverileri.features.matchdetail.ui.timeline.ui.adapter
 
 import androidx.annotation.DrawableRes
@@ -11,8 +9,7 @@ import com.zendenor.futbolverileri.common.domain.model.v3.MatchTimelineEventType
 
 @DrawableRes
 fun MatchTimelineEventType.getIconRes(): Int {
-    // Java callers reach these as static methods on TimelineViewHolderKt because of the file's
-    // JvmName. Unlisted types return 0, meaning no icon.
+    // Unlisted types return 0, meaning no icon.
     return when (this) {
         ScoreChange -> R.drawable.ic_ball
         PenaltyAwarded -> R.drawable.ic_penalty_awarded

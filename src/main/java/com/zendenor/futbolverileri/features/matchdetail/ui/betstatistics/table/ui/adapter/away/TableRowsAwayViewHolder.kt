@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zendenor.futbolverileri.R
@@ -39,14 +38,13 @@ class TableRowsAwayViewHolder(private val binding: ItemBetStatisticsAwayBinding)
 
     companion object {
         fun create(parent: ViewGroup): TableRowsAwayViewHolder {
-            // attachToRoot is false because RecyclerView attaches the row itself. The cast relies
-            // on item_bet_statistics_away producing ItemBetStatisticsAwayBinding.
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            // attachToRoot is false because RecyclerView attaches the row itself.
+            val binding = DataBindingUtil.inflate<ItemBetStatisticsAwayBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_bet_statistics_away,
                 parent,
                 false
-            ) as ItemBetStatisticsAwayBinding
+            )
             return TableRowsAwayViewHolder(binding)
         }
     }

@@ -1,1 +1,0 @@
-package com.zendenor.futbolverileri.features.matchdetail.ui.headtohead.ui.adapter
