@@ -40,7 +40,7 @@ class TeamDetailUseCase @Inject constructor(private val teamDetailRepository: Te
 
     suspend fun getFavoriteTeam(uuid: String) = teamDetailRepository.getFavoriteTeam(uuid)
 
-    fun getFavoriteTeamLocal(): ArrayList<String> = teamDetailRepository.getFavoriTeamLocal()
+    fun getFavoriteTeamLocal(): ArrayList<String> = teamDetailRepository.getFavoriteTeamLocal()
 
     suspend fun deleteFavoriteTeam(request: DeleteFavoriteTeamRequest) =
         teamDetailRepository.deleteFavoriteTeam(request)

@@ -191,7 +191,7 @@ class TeamDetailFragment @Inject constructor() : BaseFragment<TeamDetailViewMode
             teamDetailPagerAdapter.tabs = listOf(
                 TeamDetailTabs.Results(args!!),
                 TeamDetailTabs.Fixtures(args!!),
-                TeamDetailTabs.Standigs(args!!)
+                TeamDetailTabs.Standings(args!!)
             )
         }
     }

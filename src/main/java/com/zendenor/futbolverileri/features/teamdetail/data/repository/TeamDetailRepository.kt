@@ -57,7 +57,7 @@ class TeamDetailRepository @Inject constructor(
     /**
      * Returns a freshly parsed list, so edits to it are not saved.
      */
-    fun getFavoriTeamLocal(): ArrayList<String> =
+    fun getFavoriteTeamLocal(): ArrayList<String> =
         favoriteTeamLocalDataSource.getFavoriteTeams()
 
     suspend fun deleteFavoriteTeam(request: DeleteFavoriteTeamRequest) =

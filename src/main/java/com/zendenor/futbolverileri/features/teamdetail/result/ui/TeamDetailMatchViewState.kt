@@ -10,45 +10,45 @@ import com.zendenor.futbolverileri.features.teamdetail.ui.TeamDetailFragment
 import com.zendenor.futbolverileri.util.extension.format
 
 data class TeamDetailMatchViewState(
-    val header: TeamDetailListItem.MatchItem,
+    val item: TeamDetailListItem.MatchItem,
     val position: Int
 ) {
-    val homeTeamName get() = header.match.homeTeam
+    val homeTeamName get() = item.match.homeTeam
 
-    val awayTeamName get() = header.match.awayTeam
+    val awayTeamName get() = item.match.awayTeam
 
-    val date get() = header.match.dateTimeUtc?.format("yyyy.MM.dd")
+    val date get() = item.match.dateTimeUtc?.format("yyyy.MM.dd")
 
     val score get() = when {
         // A null or empty score shows "v" in place of a result.
-        header.match.score.isNullOrEmpty() -> "v"
-        else -> header.match.score
+        item.match.score.isNullOrEmpty() -> "v"
+        else -> item.match.score
     }
 
     /**
      * A count of 0, or no count, hides the badge. The same rule holds for the other three card
      * badges.
      */
-    val homeTeamRedCardVisibility get() = (header.match.hred ?: 0) != 0
+    val homeTeamRedCardVisibility get() = (item.match.hred ?: 0) != 0
 
-    val homeTeamRedCard get() = header.match.hred.toString()
+    val homeTeamRedCard get() = item.match.hred.toString()
 
-    val homeTeamYellowCardVisibility get() = (header.match.hyellow ?: 0) != 0
+    val homeTeamYellowCardVisibility get() = (item.match.hyellow ?: 0) != 0
 
-    val homeTeamYellowCard get() = header.match.hyellow.toString()
+    val homeTeamYellowCard get() = item.match.hyellow.toString()
 
-    val awayTeamRedCardVisibility get() = (header.match.ared ?: 0) != 0
+    val awayTeamRedCardVisibility get() = (item.match.ared ?: 0) != 0
 
-    val awayTeamRedCard get() = header.match.ared.toString()
+    val awayTeamRedCard get() = item.match.ared.toString()
 
-    val awayTeamYellowCardVisibility get() = (header.match.ayellow ?: 0) != 0
+    val awayTeamYellowCardVisibility get() = (item.match.ayellow ?: 0) != 0
 
-    val awayTeamYellowCard get() = header.match.ayellow.toString()
+    val awayTeamYellowCard get() = item.match.ayellow.toString()
 
     /**
      * Any status other than the exact string "Fixture" is shown.
      */
-    val matchStatusVisibility get() = header.match.matchStatus != "Fixture"
+    val matchStatusVisibility get() = item.match.matchStatus != "Fixture"
 
     /**
      * The result is from the point of view of TeamDetailFragment.teamName. Equal full-time scores
@@ -57,17 +57,17 @@ data class TeamDetailMatchViewState(
      * matches neither side also gets a loss.
      */
     fun getWinner(context: Context):String {
-        if(header.match.hscoreFT == header.match.ascoreFT && header.match.homeTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
+        if(item.match.hscoreFT == item.match.ascoreFT && item.match.homeTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
             return context.getString(R.string.standing_draw_short)
         }
-        if(header.match.hscoreFT == header.match.ascoreFT && header.match.awayTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
+        if(item.match.hscoreFT == item.match.ascoreFT && item.match.awayTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
             return context.getString(R.string.standing_draw_short)
         }
 
-        if((header.match.hscoreFT ?: 0) > (header.match.ascoreFT ?: 0) && header.match.homeTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
+        if((item.match.hscoreFT ?: 0) > (item.match.ascoreFT ?: 0) && item.match.homeTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
             return context.getString(R.string.standing_win_short)
         }
-        return if((header.match.hscoreFT ?: 0) < (header.match.ascoreFT ?: 0) && header.match.awayTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
+        return if((item.match.hscoreFT ?: 0) < (item.match.ascoreFT ?: 0) && item.match.awayTeam.orEmpty() == TeamDetailFragment.teamName.value.orEmpty()){
             context.getString(R.string.standing_win_short)
         } else {
             context.getString(R.string.standing_loss_short)

@@ -12,14 +12,14 @@ class TeamDetailStandingsAdapter @Inject constructor() :
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             is TeamDetailStandingsListItem.Header -> ITEM_VIEW_TYPE_HEADER
-            is TeamDetailStandingsListItem.Team -> ITEM_VIEW_TYPE_MATCH
+            is TeamDetailStandingsListItem.Team -> ITEM_VIEW_TYPE_TEAM
             else -> 3
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         ITEM_VIEW_TYPE_HEADER -> TeamDetailStandingsHeaderViewHolder.create(parent)
-        ITEM_VIEW_TYPE_MATCH -> TeamDetailStandingsTeamViewHolder.create(parent)
+        ITEM_VIEW_TYPE_TEAM -> TeamDetailStandingsTeamViewHolder.create(parent)
         else -> throw IllegalStateException("Unknown view type: $viewType")
     }
 
@@ -33,6 +33,6 @@ class TeamDetailStandingsAdapter @Inject constructor() :
 
     companion object {
         private const val ITEM_VIEW_TYPE_HEADER = 0
-        private const val ITEM_VIEW_TYPE_MATCH = 1
+        private const val ITEM_VIEW_TYPE_TEAM = 1
     }
 }

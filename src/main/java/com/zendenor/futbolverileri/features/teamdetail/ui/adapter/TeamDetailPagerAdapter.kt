@@ -40,7 +40,7 @@ class TeamDetailPagerAdapter(
         return when (val tab = tabs[position]) {
             is TeamDetailTabs.Results -> TeamDetailResultFragment.newInstance(tab.args)
             is TeamDetailTabs.Fixtures -> TeamDetailFixturesFragment.newInstance(tab.args)
-            is TeamDetailTabs.Standigs -> TeamDetailStandingsFragment.newInstance(tab.args)
+            is TeamDetailTabs.Standings -> TeamDetailStandingsFragment.newInstance(tab.args)
         }
     }
 }

@@ -23,7 +23,7 @@ sealed class TeamDetailTabs private constructor(
     data class Fixtures(override val args: TeamDetailFragmentArguments) :
         TeamDetailTabs(titleRes = R.string.fixtures)
 
-    data class Standigs(override val args: TeamDetailFragmentArguments) :
+    data class Standings(override val args: TeamDetailFragmentArguments) :
         TeamDetailTabs(titleRes = R.string.standings)
 
 }

@@ -143,12 +143,12 @@ class StandingsViewModel @Inject constructor(
 
             val listItems: MutableList<StandingListItem> = mutableListOf()
 
-            val ruleToReprtNameMap: MutableMap<String, LeagueStandingPromotion> = mutableMapOf()
+            val promotionsByName: MutableMap<String, LeagueStandingPromotion> = mutableMapOf()
 
             // Null rows are skipped, so the item count can be smaller than the row count.
             list?.forEach { row ->
                 row?.let {
-                    it.promotion?.let { promotion -> ruleToReprtNameMap[promotion.name] = promotion }
+                    it.promotion?.let { promotion -> promotionsByName[promotion.name] = promotion }
                     listItems.add(
                         StandingListItem.Team(
                             teamId = it.teamId,
@@ -172,7 +172,7 @@ class StandingsViewModel @Inject constructor(
             if (showPromotions) {
 
                 // Promotion items always follow all team rows.
-                for ((key, value) in ruleToReprtNameMap) {
+                for ((key, value) in promotionsByName) {
                     listItems.add(
                         StandingListItem.Promotion(
                             name = value.name,

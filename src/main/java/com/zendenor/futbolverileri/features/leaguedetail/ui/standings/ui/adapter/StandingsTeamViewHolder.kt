@@ -56,7 +56,7 @@ class StandingsTeamViewHolder(
             // For example, goalsScored 12 and goalsConceded 5 show as "12-5".
             textViewGoals.text =
                 String.format("%d-%d", item.goalsScored, item.goalsConceded)
-            textViewAverage.text = item.goalsDiff.toString()
+            textViewAverage.text = item.goalsDiff
             textViewPoints.text = item.points.toString()
         }
     }
