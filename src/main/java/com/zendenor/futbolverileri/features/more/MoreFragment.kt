@@ -60,27 +60,25 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>() {
                 }
             }
             liveTips.setOnClickListener {
-                // These tag strings are plain literals, so they must match the values the target
-                // fragment compares against.
-                multipleStackNavigator?.start(BetTipListFragment.newInstance("OPENED_FOR_LIVE_TIPS"))
+                multipleStackNavigator?.start(BetTipListFragment.newInstance(BetTipListFragment.OPENED_FOR_LIVE_TIPS))
             }
             preMatchTips.setOnClickListener {
-                multipleStackNavigator?.start(BetTipListFragment.newInstance("OPENED_FOR_TIPS"))
+                multipleStackNavigator?.start(BetTipListFragment.newInstance(BetTipListFragment.OPENED_FOR_TIPS))
             }
             // Iddaa tips are only offered in Turkey
             if (LocaleHelper.getCountry() == "Turkey") {
                 proIddaaTips.setOnClickListener {
-                    multipleStackNavigator?.start(BetTipsFragment.newInstance("OPENED_FOR_IDDAA_TIPS"))
+                    multipleStackNavigator?.start(BetTipsFragment.newInstance(BetTipsFragment.OPENED_FOR_IDDAA_TIPS))
                 }
             } else {
                 // Outside that country the button is hidden and never gets a listener.
                 proIddaaTips.visibility = View.GONE
             }
             proBetRadarTips.setOnClickListener {
-                multipleStackNavigator?.start(RadarFragment.newIntance())
+                multipleStackNavigator?.start(RadarFragment.newInstance())
             }
             proGoalAlerts.setOnClickListener {
-                multipleStackNavigator?.start(GoalAlertsFragment.newIntance())
+                multipleStackNavigator?.start(GoalAlertsFragment.newInstance())
             }
             // Premium state is read only once per view creation. onHiddenChanged does not re-run
             // this, so a purchase shows only after the view is recreated.
@@ -99,16 +97,16 @@ class MoreFragment : BaseFragment<MoreViewModel, FragmentMoreBinding>() {
                 }
             }
             proGoalStatistics.setOnClickListener {
-                multipleStackNavigator?.start(StatisticsProFragment.newInstance("BUNDLE_KEY_OPENED_FOR_GOAL"))
+                multipleStackNavigator?.start(StatisticsProFragment.newInstance(StatisticsProFragment.BUNDLE_KEY_OPENED_FOR_GOAL))
             }
             proCornerStatistics.setOnClickListener {
-                multipleStackNavigator?.start(StatisticsProFragment.newInstance("BUNDLE_KEY_OPENED_FOR_CORNER"))
+                multipleStackNavigator?.start(StatisticsProFragment.newInstance(StatisticsProFragment.BUNDLE_KEY_OPENED_FOR_CORNER))
             }
             proTotalCardStatistics.setOnClickListener {
-                multipleStackNavigator?.start(StatisticsProFragment.newInstance("BUNDLE_KEY_OPENED_FOR_TOTAL_CARD"))
+                multipleStackNavigator?.start(StatisticsProFragment.newInstance(StatisticsProFragment.BUNDLE_KEY_OPENED_FOR_TOTAL_CARD))
             }
             proYellowCardStatistics.setOnClickListener {
-                multipleStackNavigator?.start(StatisticsProFragment.newInstance("BUNDLE_KEY_OPENED_FOR_YELLOW_CARD"))
+                multipleStackNavigator?.start(StatisticsProFragment.newInstance(StatisticsProFragment.BUNDLE_KEY_OPENED_FOR_YELLOW_CARD))
             }
         }
     }

@@ -13,8 +13,8 @@ class BetTipsUseCase @Inject constructor(
     private val betTipsRepository: BetTipsRepository,
     private val bettingNotifyLocalDataSource: BettingNotifyLocalDataSource
 ) {
-    suspend fun fetchBetTips(needAuthentication: Boolean) =
-        betTipsRepository.fetchBetTips(live = needAuthentication)
+    suspend fun fetchBetTips(live: Boolean) =
+        betTipsRepository.fetchBetTips(live = live)
 
     suspend fun checkBettingNotify(playerId: String) =
         betTipsRepository.checkBettingNotify(playerId)

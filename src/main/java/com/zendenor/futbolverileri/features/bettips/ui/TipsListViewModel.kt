@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class TipsListViewModel @Inject constructor(
-    internal val tipsListRepository: BetTipsUseCase,
+    internal val betTipsUseCase: BetTipsUseCase,
     private val getHasProSubscriptionUseCase: PremiumUseCase) : BaseViewModel() {
 
     /**
@@ -33,7 +33,7 @@ class TipsListViewModel @Inject constructor(
         // Each call starts a new collection without cancelling earlier ones, so repeated calls run
         // side by side.
         viewModelScope.launch {
-            tipsListRepository.fetchBetTips(needAuthentication = false)
+            betTipsUseCase.fetchBetTips(live = false)
                 .collect {
                     when (it) {
                         is Resource.Loading -> {
@@ -57,8 +57,8 @@ class TipsListViewModel @Inject constructor(
 
     fun getLiveTips() {
         viewModelScope.launch {
-            // Same flow as tipList() but requested with authentication.
-            tipsListRepository.fetchBetTips(needAuthentication = true)
+            // Same flow as tipList() but for live tips.
+            betTipsUseCase.fetchBetTips(live = true)
                 .collect {
                     when(it) {
                         is Resource.Loading -> {
@@ -80,7 +80,7 @@ class TipsListViewModel @Inject constructor(
 
     fun getUserGettingNotifyState() {
         // Reads the locally stored flag set on add/remove Success, with no network call.
-        notifySwitchStateLiveData.value = tipsListRepository.getUserGettingNotifyState()
+        notifySwitchStateLiveData.value = betTipsUseCase.getUserGettingNotifyState()
     }
 
     fun onGetBettingNotifySwitchClicked(state: Boolean) {
@@ -96,7 +96,7 @@ class TipsListViewModel @Inject constructor(
 
     private fun addBettingNotify() {
         viewModelScope.launch {
-            tipsListRepository.addBettingNotify(
+            betTipsUseCase.addBettingNotify(
                 BettingNotifyRequest(
                     playerId = OneSignalLocalDataSource.getPlayerId(),
                     token = OneSignalLocalDataSource.getPushToken()
@@ -115,7 +115,7 @@ class TipsListViewModel @Inject constructor(
                         is Resource.Success -> {
                             // The local flag and the switch change only after the server confirms.
                             // On Error neither is touched, so the switch keeps its previous value.
-                            tipsListRepository.setCurrentUserGettingNotify(true)
+                            betTipsUseCase.setCurrentUserGettingNotify(true)
                             notifySwitchStateLiveData.value = true
                             setNotLoadingState()
                         }
@@ -127,7 +127,7 @@ class TipsListViewModel @Inject constructor(
     private fun removeBettingNotify() {
         viewModelScope.launch {
             // Removal is keyed by player id alone, while registration also sends the push token.
-            tipsListRepository.removeBettingNotify(OneSignalLocalDataSource.getPlayerId())
+            betTipsUseCase.removeBettingNotify(OneSignalLocalDataSource.getPlayerId())
                 .collect {
                     when (it) {
                         is Resource.Loading -> {
@@ -142,7 +142,7 @@ class TipsListViewModel @Inject constructor(
                         is Resource.Success -> {
                             // Cleared only on Success, mirroring addBettingNotify; a failed
                             // removal leaves the stored flag true.
-                            tipsListRepository.setCurrentUserGettingNotify(false)
+                            betTipsUseCase.setCurrentUserGettingNotify(false)
                             notifySwitchStateLiveData.value = false
                             setNotLoadingState()
                         }

@@ -42,9 +42,6 @@ class FavoriteTeamsFragment : BaseFragment<FavoriteViewModel, FragmentFavoriteTe
             adapter = favoriteAdapter
         }
 
-        //viewmodel
-        val viewModel = this.viewModel
-
         viewModel.getFavoriteTeam(deviceId)
         //rv observer
         viewModel.favoriteTeamsLiveData.observe(viewLifecycleOwner) {

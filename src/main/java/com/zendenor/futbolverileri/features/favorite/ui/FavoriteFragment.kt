@@ -69,8 +69,8 @@ class FavoriteFragment :
                 tab.text = favoritesPagerAdapter.getTabTitle(requireContext(), position)
             }.apply { attach() }
             favoritesPagerAdapter.tabs = mutableListOf<FavoritesTabs>().apply {
-                add(FavoritesTabs.Teams("args!!"))
-                add(FavoritesTabs.Fixtures("x"))
+                add(FavoritesTabs.Matches("args!!"))
+                add(FavoritesTabs.Teams("x"))
                 add(FavoritesTabs.Competitions("args!!"))
             }
         }

@@ -89,7 +89,7 @@ class ForumFragment : BaseFragment<ForumViewModel, FragmentForumBinding>() {
             // cleared only after a send.
             if (message.isNotBlank()) {
                 if (viewModel.shouldNavigateLogin()) {
-                    multipleStackNavigator?.start(LoginFragment.newInstance(null, -1))
+                    multipleStackNavigator?.start(LoginFragment.newInstance(null, LoginFragment.TAB_INDEX_JUST_GO_BACK))
                 } else {
                     viewModel.sentForumMessage(message, matchId)
                     editTextMessage.text.clear()

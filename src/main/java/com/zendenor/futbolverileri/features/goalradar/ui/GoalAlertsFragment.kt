@@ -15,13 +15,13 @@ class GoalAlertsFragment :
     BaseFragment<GoalAlertsViewModel, FragmentGoalRadarBinding>() {
 
     companion object {
-        fun newIntance(): GoalAlertsFragment {
+        fun newInstance(): GoalAlertsFragment {
             return GoalAlertsFragment()
         }
     }
 
     @Inject
-    lateinit var goalsAdapder: GoalAlertsAdapter
+    lateinit var goalsAdapter: GoalAlertsAdapter
 
     override fun getViewModel(): Class<GoalAlertsViewModel> {
         return GoalAlertsViewModel::class.java
@@ -31,14 +31,14 @@ class GoalAlertsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.apply {
+        binding.apply {
             goalRecyclerView.addItemDecoration(
                 DividerItemDecoration(
                     goalRecyclerView.context,
                     DividerItemDecoration.VERTICAL
                 )
             )
-            goalRecyclerView.adapter = goalsAdapder
+            goalRecyclerView.adapter = goalsAdapter
 
             toolbarIncluded.buttonBack.setOnClickListener {
                 multipleStackNavigator?.goBack()
@@ -47,7 +47,7 @@ class GoalAlertsFragment :
             viewModel.apply {
                 getGoalRadar()
                 goalRadarLiveData.observe(viewLifecycleOwner, { goal ->
-                    goalsAdapder.updateGoal(goal)
+                    goalsAdapter.updateGoal(goal)
                 })
                 checkUserNotify.observe(viewLifecycleOwner, { isChecked ->
                     switchGettingNotification.isChecked = isChecked == true

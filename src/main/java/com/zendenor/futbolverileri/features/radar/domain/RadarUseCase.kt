@@ -13,7 +13,7 @@ class RadarUseCase @Inject constructor(
 
     suspend fun checkBetRadarNotify(): Flow<Resource<Boolean>> = radarRepository.checkBetRadarNotify()
 
-    suspend fun adBetRadarNotify(): Flow<Resource<Boolean>> = radarRepository.addBetRadarNotify()
+    suspend fun addBetRadarNotify(): Flow<Resource<Boolean>> = radarRepository.addBetRadarNotify()
 
     suspend fun deleteBetRadarNotify(): Flow<Resource<Boolean>> = radarRepository.deleteBetRadarNotify()
 }

@@ -115,6 +115,6 @@ class RadarFragment : BaseFragment<RadarViewModel, FragmentRadarBinding>() {
     }
 
     companion object {
-        fun newIntance() = RadarFragment()
+        fun newInstance() = RadarFragment()
     }
 }

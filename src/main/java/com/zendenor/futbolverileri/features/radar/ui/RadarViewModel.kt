@@ -98,7 +98,7 @@ class RadarViewModel @Inject constructor(
 
     fun addBetRadarNotify() {
         viewModelScope.launch {
-            radarUseCase.adBetRadarNotify().collect { resource ->
+            radarUseCase.addBetRadarNotify().collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
                         addBetRadarNotify.value = resource.data

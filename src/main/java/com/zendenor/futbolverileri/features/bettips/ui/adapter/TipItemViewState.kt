@@ -32,15 +32,15 @@ data class TipItemViewState(private val tip: Tip,
 
     fun getTimeColor(context: Context): Int {
 
-        val time: Int
+        val color: Int
 
         if (tip.live == true) {
-            time = ContextCompat.getColor(context, R.color.color_tomato_red)
+            color = ContextCompat.getColor(context, R.color.color_tomato_red)
         } else {
-            time = ContextCompat.getColor(context, R.color.color_blue_gray)
+            color = ContextCompat.getColor(context, R.color.color_blue_gray)
         }
 
-        return time
+        return color
     }
 
     fun getDate(): String = tip.startDate ?: ""

@@ -31,12 +31,12 @@ class FavoritesPagerAdapter(fragment: Fragment) :
 
     override fun createFragment(position: Int): BaseFragment<out BaseViewModel, out ViewDataBinding> {
         // The when is exhaustive over the sealed class, so a new tab type must add a branch here.
-        // Only Fixtures passes its args on.
+        // Only Teams passes its args on.
         return when (val tab = tabs[position]) {
-            is FavoritesTabs.Teams -> {
-                MatchesFragment.newInstance("OPENED_FOR_FAVORITES")
+            is FavoritesTabs.Matches -> {
+                MatchesFragment.newInstance(MatchesFragment.OPENED_FOR_FAVORITES)
             }
-            is FavoritesTabs.Fixtures -> {
+            is FavoritesTabs.Teams -> {
                 FavoriteTeamsFragment.newInstance(tab.args)
             }
             is FavoritesTabs.Competitions -> {

@@ -10,10 +10,10 @@ sealed class FavoritesTabs(
 ) {
     abstract val args: String
 
-    data class Teams(override val args: String) :
+    data class Matches(override val args: String) :
         FavoritesTabs(R.string.my_favorites_matches)
 
-    data class Fixtures(override val args: String) :
+    data class Teams(override val args: String) :
         FavoritesTabs(R.string.my_favorites_teams)
 
     data class Competitions(override val args: String) :

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zendenor.futbolverileri.R
@@ -26,12 +25,12 @@ class ForumViewHolder(private val binding: ItemForumMessageBinding) :
     companion object {
         fun create(parent: ViewGroup): ForumViewHolder {
             // attachToRoot is false because RecyclerView attaches the row view itself.
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<ItemForumMessageBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_forum_message,
                 parent,
                 false
-            ) as ItemForumMessageBinding
+            )
             return ForumViewHolder(binding)
         }
     }
