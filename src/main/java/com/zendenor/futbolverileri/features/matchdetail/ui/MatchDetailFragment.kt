@@ -42,6 +42,8 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
 
     private lateinit var matchDetailViewPagerAdapter: MatchDetailPagerAdapter
     private lateinit var requestManager: RequestManager
+    private var homeTeamId = MutableLiveData<String>()
+    private var awayTeamId = MutableLiveData<String>()
 
     override fun getLayoutId() = R.layout.fragment_match_detail
 
@@ -50,14 +52,13 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
     companion object {
 
         /**
-         * These holders live in the companion object, so every instance of this fragment shares
-         * them. The most recent match emission from any instance overwrites them, and other
-         * screens can read the names without holding a fragment reference.
+         * These name holders live in the companion object, so every instance of this fragment
+         * shares them. The most recent match emission from any instance overwrites them, and other
+         * screens can read the names without holding a fragment reference. The team ids that the
+         * header opens are each instance's own, so they stay with the match this screen shows.
          */
         var homeTeamName = MutableLiveData<String>()
         var awayTeamName = MutableLiveData<String>()
-        private var homeTeamId = MutableLiveData<String>()
-        private var awayTeamId = MutableLiveData<String>()
 
         private const val BUNDLE_KEY = "BUNDLE_KEY"
 
@@ -170,7 +171,8 @@ class MatchDetailFragment : BaseFragment<MatchDetailViewModel, FragmentMatchDeta
             }
         }
 
-        // Each emission refreshes the shared team holders and the header before any tab work runs.
+        // Each emission refreshes the shared team names, this screen's team ids and the header
+        // before any tab work runs.
         match.observeNonNull(viewLifecycleOwner) {
             homeTeamName.value = it.homeTeam
             awayTeamName.value = it.awayTeam

@@ -48,6 +48,19 @@ class MatchDetailJobsTest {
         AppRunner.waitUntil { s.text(R.id.textViewHome, team) == "Aegean Spor" }
         // The team's results load too before the test ends, so no late answer lands in the next test.
         AppRunner.waitUntil { (team.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
+        // After a head-to-head match of another pairing was opened over a finished match and closed,
+        // the header still opens the teams of the match it shows.
+        val finished = s.open("5013")
+        val page = s.tab("H2H")
+        s.tapRow(s.view(R.id.recyclerView, page), "Riverside United")
+        AppRunner.waitUntil { s.top() !== finished }
+        s.loaded()
+        s.activity.onBackPressed()
+        AppRunner.waitUntil { s.top() === finished }
+        s.view<TextView>(R.id.textViewHome, finished).performClick()
+        val home = s.topIs<TeamDetailFragment>()
+        AppRunner.waitUntil { s.text(R.id.textViewHome, home) == "Northgate City" }
+        AppRunner.waitUntil { (home.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test
