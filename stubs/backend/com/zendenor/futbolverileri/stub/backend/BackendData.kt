@@ -126,7 +126,10 @@ internal class Store(private val dir: File) {
         val away = team(o.s("away")!!)
         val day = today.plusDays(o.get("day").asLong)
         val t = o.s("time")!!
-        val at = if (t[0] == '+' || t[0] == '-') now.plusMinutes(t.toLong()).let {
+        // Minutes from now count from a clock held between 03:25 and 20:45, so today's matches
+        // (-200 to +180 minutes) keep their day and their given order at any hour.
+        val clock = now.toLocalTime().coerceIn(LocalTime.of(3, 25), LocalTime.of(20, 45))
+        val at = if (t[0] == '+' || t[0] == '-') day.atTime(clock).plusMinutes(t.toLong()).let {
             when { it.toLocalDate() < day -> day.atTime(0, 5); it.toLocalDate() > day -> day.atTime(23, 45); else -> it }
         } else day.atTime(LocalTime.parse(t))
         val ev = o.list("ev").map { e ->
