@@ -83,6 +83,9 @@ internal class Match(val id: String, val league: League, val seasonId: Int, val 
 internal class Store(private val dir: File) {
     val now: LocalDateTime = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)
     val today: LocalDate = now.toLocalDate()
+    // Matches given in minutes from now count from this clock, held between 03:25 and 20:45 so
+    // that today's matches (-200 to +180 minutes) keep their day and their given order at any hour.
+    private val clock: LocalTime = now.toLocalTime().coerceIn(LocalTime.of(3, 25), LocalTime.of(20, 45))
     private fun read(name: String) = JsonParser.parseString(File(dir, name).readText())
     private val comp = read("competitions.json").asJsonObject
     private val world = read("teams.json").asJsonObject
@@ -126,9 +129,6 @@ internal class Store(private val dir: File) {
         val away = team(o.s("away")!!)
         val day = today.plusDays(o.get("day").asLong)
         val t = o.s("time")!!
-        // Minutes from now count from a clock held between 03:25 and 20:45, so today's matches
-        // (-200 to +180 minutes) keep their day and their given order at any hour.
-        val clock = now.toLocalTime().coerceIn(LocalTime.of(3, 25), LocalTime.of(20, 45))
         val at = if (t[0] == '+' || t[0] == '-') day.atTime(clock).plusMinutes(t.toLong()).let {
             when { it.toLocalDate() < day -> day.atTime(0, 5); it.toLocalDate() > day -> day.atTime(23, 45); else -> it }
         } else day.atTime(LocalTime.parse(t))
