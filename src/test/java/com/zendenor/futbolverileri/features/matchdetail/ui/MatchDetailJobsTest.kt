@@ -43,11 +43,14 @@ class MatchDetailJobsTest {
     @Test
     fun j23_aTeamNameOpensItsTeamDetail() {
         val s = live()
+        /** Waits for the team detail on top to show [name] and its results, so no late answer lands in the next test. */
+        fun teamShown(name: String) {
+            val team = s.topIs<TeamDetailFragment>()
+            AppRunner.waitUntil { s.text(R.id.textViewHome, team) == name }
+            AppRunner.waitUntil { (team.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
+        }
         s.view<TextView>(R.id.textViewAway, s.detail()).performClick()
-        val team = s.topIs<TeamDetailFragment>()
-        AppRunner.waitUntil { s.text(R.id.textViewHome, team) == "Aegean Spor" }
-        // The team's results load too before the test ends, so no late answer lands in the next test.
-        AppRunner.waitUntil { (team.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
+        teamShown("Aegean Spor")
         // After a head-to-head match of another pairing was opened over a finished match and closed,
         // the header still opens the teams of the match it shows.
         val finished = s.open("5013")
@@ -58,9 +61,7 @@ class MatchDetailJobsTest {
         s.activity.onBackPressed()
         AppRunner.waitUntil { s.top() === finished }
         s.view<TextView>(R.id.textViewHome, finished).performClick()
-        val home = s.topIs<TeamDetailFragment>()
-        AppRunner.waitUntil { s.text(R.id.textViewHome, home) == "Northgate City" }
-        AppRunner.waitUntil { (home.view?.findViewById<RecyclerView>(R.id.teamDetailResultRecyclerview)?.adapter?.itemCount ?: 0) > 0 }
+        teamShown("Northgate City")
     }
 
     @Test
